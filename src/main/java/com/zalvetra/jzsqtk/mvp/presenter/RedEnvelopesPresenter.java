@@ -1,0 +1,44 @@
+package com.zalvetra.jzsqtk.mvp.presenter;
+
+import com.zalvetra.jzsqtk.base.BasePresenter;
+import com.zalvetra.jzsqtk.bean.result.RedEnvelopesBean;
+import com.zalvetra.jzsqtk.http.TGOnHttpCallBack;
+import com.zalvetra.jzsqtk.http.TGSubscriber;
+import com.zalvetra.jzsqtk.mvp.model.RedEnvelopesModel;
+import com.zalvetra.jzsqtk.mvp.view.RedEnvelopesView;
+import com.zalvetra.jzsqtk.utils.TGConfig;
+
+import java.util.List;
+
+public class RedEnvelopesPresenter extends BasePresenter<RedEnvelopesView> {
+    RedEnvelopesModel model =new RedEnvelopesModel();
+
+    /**
+     * The user ID is read from TGConfig on every call, so the list follows whoever is logged in at
+     * that moment.
+     */
+    public void getRedEnvelopesList(int currentPage,int pageSize){
+        view.showProgress("加载中...",false);
+        addSubscribe(model.getRedEnvelopesList(currentPage, TGConfig.getUserID(),pageSize).subscribe(new TGSubscriber<RedEnvelopesBean>(new TGOnHttpCallBack<RedEnvelopesBean>() {
+            @Override
+            public void onSuccessful(RedEnvelopesBean bean) {
+                view.cancleProgress();
+                // "001" passes the info list and the total count to the view. Any other code shows
+                // errMsg.
+                if (bean.getMsgCode().equals("001")){
+                    List<RedEnvelopesBean.InfoBean> info = bean.getInfo();
+                    view.showdata(info,bean.getTotalCount());
+
+                }else {
+                    view.onError(bean.getErrMsg());
+                }
+            }
+
+            @Override
+            public void onFaild(String msg) {
+                view.cancleProgress();
+            }
+        })));
+
+    }
+}

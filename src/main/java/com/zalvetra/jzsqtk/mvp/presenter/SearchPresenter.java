@@ -1,0 +1,35 @@
+package com.zalvetra.jzsqtk.mvp.presenter;
+
+import com.zalvetra.jzsqtk.base.BasePresenter;
+import com.zalvetra.jzsqtk.bean.result.TiKuKaoShiBeanOld;
+import com.zalvetra.jzsqtk.http.TGOnHttpCallBack;
+import com.zalvetra.jzsqtk.http.TGSubscriber;
+import com.zalvetra.jzsqtk.mvp.model.SearchModel;
+import com.zalvetra.jzsqtk.mvp.view.SearchView;
+
+public class SearchPresenter extends BasePresenter<SearchView> {
+    public SearchModel model =new SearchModel();
+
+    /**
+     * Searches by keyword one page at a time; currentPage goes to the model unchanged.
+     */
+    public void getSearchDate(int currentPage, String keyword){
+        view.showProgress("加载中...",false);
+        addSubscribe(model.getSearchDate(currentPage,keyword).subscribe(new TGSubscriber<TiKuKaoShiBeanOld>(new TGOnHttpCallBack<TiKuKaoShiBeanOld>() {
+            @Override
+            public void onSuccessful(TiKuKaoShiBeanOld old) {
+                view.cancleProgress();
+                // Only "001" reaches the view. Any other code leaves the screen with no update and
+                // no message.
+                if (old.getMsgCode().equals("001")){
+                    view.showSearchData(old);
+                }
+            }
+
+            @Override
+            public void onFaild(String msg) {
+                view.cancleProgress();
+            }
+        })));
+    }
+}
