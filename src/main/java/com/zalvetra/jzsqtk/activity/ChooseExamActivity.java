@@ -1,0 +1,6 @@
+package com.zalvetra.jzsqtk.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ChooseExamActivity extends AppCompatActivity {
+}

@@ -1,0 +1,37 @@
+package com.zalvetra.jzsqtk.app;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * 打开中的 Activity 栈
+ */
+public class AppManager {
+
+    private static final AppManager instance = new AppManager();
+    private final Stack<Activity> activityStack = new Stack<>();
+
+    public static AppManager getInstance() {
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    public Activity currentActivity() {
+        return activityStack.isEmpty() ? null : activityStack.lastElement();
+    }
+
+    public void finishActivity(Activity activity) {
+        if (activity != null) {
+            activityStack.remove(activity);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalvetra.jzsqtk.bean.result;
+
+public class TrialSessionBean extends BaseResult {
+}
