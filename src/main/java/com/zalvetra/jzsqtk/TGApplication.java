@@ -10,8 +10,8 @@ import com.zalvetra.jzsqtk.http.Urls;
  */
 public class TGApplication extends Application {
 
-    /** 视频 CDN 地址，课程的相对路径拼在后面；系统属性 tg.server 指向本机的替身服务器 */
-    public static String aliCdn = System.getProperty("tg.server", Urls.Video_URL);
+    /** 视频 CDN 地址，课程的相对路径拼在后面；启动页按服务器配置更新 */
+    public static String aliCdn = Urls.Video_URL;
 
     private static TGApplication instance;
 

@@ -14,6 +14,7 @@ import com.zalvetra.jzsqtk.R;
  */
 public class TGTitle extends RelativeLayout {
     private TextView tvTitle;
+    private TextView right;
     private TitleListener listener;
 
     public TGTitle(Context context, AttributeSet attrs) {
@@ -22,7 +23,7 @@ public class TGTitle extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_tg_title, this);
         tvTitle = findViewById(R.id.tg_title_text);
         TextView back = findViewById(R.id.tg_title_back);
-        TextView right = findViewById(R.id.tg_title_right);
+        right = findViewById(R.id.tg_title_right);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TGTitle);
         tvTitle.setText(a.getString(R.styleable.TGTitle_android_text));
         right.setText(a.getString(R.styleable.TGTitle_tg_right_text));
@@ -38,6 +39,10 @@ public class TGTitle extends RelativeLayout {
 
     public void setTitle(String title) {
         tvTitle.setText(title);
+    }
+
+    public void setRightText(String text) {
+        right.setText(text);
     }
 
     public void setTitleListener(TitleListener listener) {

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zalvetra.jzsqtk.TGApplication;
 import com.zalvetra.jzsqtk.bean.result.DirectoryListBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,9 +112,10 @@ public class TGConfig {
         put("DirectoryName3", name);
     }
 
-    /** 当前级别下的科目列表，存为 JSON */
+    /** 当前级别下的科目列表，存为 JSON；没有时为空列表 */
     public static List<DirectoryListBean.InfoBean> getDirectoryList3() {
-        return new Gson().fromJson(sp().getString("DirectoryList3", null),
+        String json = sp().getString("DirectoryList3", null);
+        return json == null ? new ArrayList<DirectoryListBean.InfoBean>() : new Gson().<List<DirectoryListBean.InfoBean>>fromJson(json,
                 new TypeToken<List<DirectoryListBean.InfoBean>>() {
                 }.getType());
     }

@@ -1,0 +1,91 @@
+package com.zalvetra.jzsqtk;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvetra.jzsqtk.bean.request.SMSLoginRequest;
+import com.zalvetra.jzsqtk.bean.result.LoginResult;
+import com.zalvetra.jzsqtk.http.HttpManager;
+import com.zalvetra.jzsqtk.utils.TGConfig;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import tgserver.TGServer;
+
+/**
+ * Runs the app against the server replacement, started once in-process on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected static TGServer server;
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = TGServer.start(0);
+            System.setProperty("tg.server", server.getUrl());
+        }
+    }
+
+    /** Lets replies arrive on the main looper until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return String.format("139%08d", (int) (Math.random() * 1e8));
+    }
+
+    /** Makes an account on the server by SMS and stores its session as the app does. */
+    protected static String login() {
+        String phone = newPhone();
+        HttpManager.getInstance().initRetrofitNew().postSmsCode(phone, 4).toBlocking().first();
+        LoginResult result = HttpManager.getInstance().initRetrofitNew()
+                .SmsLogin(new SMSLoginRequest(phone, server.smsCode(phone), 3, "official", 8, 2)).toBlocking().first();
+        TGConfig.setUserPhone(phone);
+        TGConfig.setUserAuthKey(result.getInfo().getAuthKey());
+        TGConfig.setUserTableId(result.getInfo().getUserTableId());
+        TGConfig.setNickName(result.getInfo().getNickName());
+        TGConfig.setIsLogin(true);
+        return phone;
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+}
