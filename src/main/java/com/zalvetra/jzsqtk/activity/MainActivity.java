@@ -15,20 +15,21 @@ import com.zalvetra.jzsqtk.bean.result.NoticeBean;
 import com.zalvetra.jzsqtk.bean.result.VersionBeen;
 import com.zalvetra.jzsqtk.customView.CustomDialog;
 import com.zalvetra.jzsqtk.fragment.BuyClassFragment;
+import com.zalvetra.jzsqtk.fragment.FindFragment;
 import com.zalvetra.jzsqtk.fragment.HomeFragment;
 import com.zalvetra.jzsqtk.fragment.MineFragment;
 import com.zalvetra.jzsqtk.mvp.presenter.MainPresenter;
 import com.zalvetra.jzsqtk.mvp.view.MainView;
 
 /**
- * 主页：首页、选课、我的三个标签，启动时检查新版本和公告
+ * 主页：首页、选课、发现、我的四个标签，启动时检查新版本和公告
  */
 public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> implements MainView {
 
     @BindView(R.id.rg_main)
     RadioGroup rgMain;
 
-    private final Fragment[] fragments = {new HomeFragment(), new BuyClassFragment(), new MineFragment()};
+    private final Fragment[] fragments = {new HomeFragment(), new BuyClassFragment(), new FindFragment(), new MineFragment()};
     private Fragment current;
 
     @Override
