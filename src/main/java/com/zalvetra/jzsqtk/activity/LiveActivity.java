@@ -131,7 +131,10 @@ public class LiveActivity extends BaseMVPActivity<LiveView, LivePresenter> imple
         }
         tvSpeed.setVisibility(View.VISIBLE);
         tvSpeed.setOnClickListener(v -> new AlertDialog.Builder(mContext).setTitle("倍速")
-                .setItems(items, (dialog, which) -> tvSpeed.setText("倍速 " + items[which])).show());
+                .setItems(items, (dialog, which) -> {
+                    tvSpeed.setText("倍速 " + items[which]);
+                    zPlayer.setSpeed(speeds.get(which));
+                }).show());
     }
 
     @Override

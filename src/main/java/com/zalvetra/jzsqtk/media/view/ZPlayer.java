@@ -10,6 +10,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -81,6 +82,7 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
     public boolean isBackstagePlay;
 
     private final VideoView videoView;
+    private MediaPlayer mediaPlayer;
     private final LinearLayout topBar, bottomBar, panel;
     private final TextView tvTitle, tvList, tvTiming, tvCast, tvTime, tvQuality, tvShare, tvFull, tvPanelTitle;
     private final ImageView ivPlay, ivCenter;
@@ -139,6 +141,13 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
         }
     };
 
+    /** 倍速播放（Android 6.0 起支持） */
+    public void setSpeed(float speed) {
+        if (mediaPlayer != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+        }
+    }
+
     public ZPlayer(Context context) {
         this(context, null);
     }
@@ -149,6 +158,12 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
         setOnClickListener(this);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mediaPlayer = mp;
+            }
+        });
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
