@@ -4,6 +4,7 @@ import com.zalvetra.jzsqtk.base.BasePresenter;
 import com.zalvetra.jzsqtk.bean.result.BaseResult;
 import com.zalvetra.jzsqtk.http.TGOnHttpCallBack;
 import com.zalvetra.jzsqtk.http.TGSubscriber;
+import com.zalvetra.jzsqtk.mvp.model.CheckSmsCodeModel;
 import com.zalvetra.jzsqtk.mvp.model.RegisterModel;
 import com.zalvetra.jzsqtk.mvp.view.RegisterView;
 
@@ -30,5 +31,13 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
             }
         })));
+    }
+
+    /**
+     * 找回密码：校验验证码并看手机号有没有账号
+     */
+    public void findPassword(String phone, String code) {
+        view.showProgress("验证中...", false);
+        addSubscribe(new CheckSmsCodeModel().checkCode(phone, code).subscribe(new TGSubscriber<>(new FindPasswordCallBack(this))));
     }
 }
