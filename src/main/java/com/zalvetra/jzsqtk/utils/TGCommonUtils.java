@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 
 import com.zalvetra.jzsqtk.app.AppManager;
 
 import java.io.File;
+import java.util.Locale;
 
 public class TGCommonUtils {
 
@@ -32,5 +34,15 @@ public class TGCommonUtils {
     public static boolean isForeground(Context context, String className) {
         Activity top = AppManager.getInstance().currentActivity();
         return top != null && top.getClass().getSimpleName().equals(className);
+    }
+
+    /** 设备标识（ANDROID_ID） */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** 秒数显示为 分:秒 */
+    public static String formatSeconds(int seconds) {
+        return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }

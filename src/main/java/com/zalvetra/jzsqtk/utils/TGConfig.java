@@ -148,6 +148,15 @@ public class TGConfig {
         put("HasTask3Completed", completed);
     }
 
+    /** 涂鸦的提示是否已显示过 */
+    public static boolean getTuYaTipShown() {
+        return sp().getBoolean("TuYaTipShown", false);
+    }
+
+    public static void setTuYaTipShown(boolean shown) {
+        put("TuYaTipShown", shown);
+    }
+
     /** 已下载 PDF 的本地路径，以下载地址为键；没有时为空串 */
     public static String getPdf(String url) {
         return sp().getString("pdf_" + url, "");
