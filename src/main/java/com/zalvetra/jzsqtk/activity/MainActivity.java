@@ -2,6 +2,7 @@ package com.zalvetra.jzsqtk.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +91,11 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
         }
         transaction.commitNow();
         current = fragment;
+    }
+
+    /** 首页搜题入口（fragment_home 里的 android:onClick） */
+    public void openSearch(View view) {
+        readyGo(SearchActivity.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalvetra.jzsqtk.activity;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -45,6 +46,10 @@ public class TestReportActivity extends BaseMVPActivity<TestReportView, TestRepo
     TextView tvWrong;
     @BindView(R.id.rv_report_card)
     RecyclerView rvCard;
+    @BindView(R.id.tv_wrong_explain)
+    TextView tvWrongExplain;
+    @BindView(R.id.tv_all_explain)
+    TextView tvAllExplain;
 
     private String mReportID;
     private String mTag;
@@ -112,6 +117,14 @@ public class TestReportActivity extends BaseMVPActivity<TestReportView, TestRepo
             public void onRight() {
             }
         });
+        tvWrongExplain.setOnClickListener(v -> explain(0));
+        tvAllExplain.setOnClickListener(v -> explain(1));
+    }
+
+    /** 解析：isWhole 1 全部题，0 只看错题 */
+    private void explain(int isWhole) {
+        startActivity(new Intent(mContext, TestExplainActivity.class).putExtra("reportID", mReportID)
+                .putExtra("tag", mTag).putExtra("IsWhole", isWhole));
     }
 
     @Override

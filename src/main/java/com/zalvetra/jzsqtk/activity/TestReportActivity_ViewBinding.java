@@ -32,6 +32,8 @@ public class TestReportActivity_ViewBinding implements Unbinder {
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_report_right, "field 'tvRight'", TextView.class);
     target.tvWrong = Utils.findRequiredViewAsType(source, R.id.tv_report_wrong, "field 'tvWrong'", TextView.class);
     target.rvCard = Utils.findRequiredViewAsType(source, R.id.rv_report_card, "field 'rvCard'", RecyclerView.class);
+    target.tvWrongExplain = Utils.findRequiredViewAsType(source, R.id.tv_wrong_explain, "field 'tvWrongExplain'", TextView.class);
+    target.tvAllExplain = Utils.findRequiredViewAsType(source, R.id.tv_all_explain, "field 'tvAllExplain'", TextView.class);
   }
 
   @Override
@@ -49,5 +51,7 @@ public class TestReportActivity_ViewBinding implements Unbinder {
     target.tvRight = null;
     target.tvWrong = null;
     target.rvCard = null;
+    target.tvWrongExplain = null;
+    target.tvAllExplain = null;
   }
 }

@@ -19,16 +19,17 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             @Override
             public void onSuccessful(TiKuKaoShiBeanOld old) {
                 view.cancleProgress();
-                // Only "001" reaches the view. Any other code leaves the screen with no update and
-                // no message.
                 if (old.getMsgCode().equals("001")){
                     view.showSearchData(old);
+                } else {
+                    view.showErrorMessage(old.getErrMsg());
                 }
             }
 
             @Override
             public void onFaild(String msg) {
                 view.cancleProgress();
+                view.showErrorMessage(msg);
             }
         })));
     }
