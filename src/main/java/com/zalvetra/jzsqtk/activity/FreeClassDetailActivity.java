@@ -44,6 +44,7 @@ import com.zalvetra.jzsqtk.http.PdfDownload.PdfInfo;
 import com.zalvetra.jzsqtk.http.Urls;
 import com.zalvetra.jzsqtk.media.view.PlayerClickListener;
 import com.zalvetra.jzsqtk.media.view.ZPlayer;
+import com.zalvetra.jzsqtk.media.view.ZYPlayerListBean;
 import com.zalvetra.jzsqtk.mvp.presenter.DianBoDetailPresenter;
 import com.zalvetra.jzsqtk.mvp.view.DianBoDetailView;
 import com.zalvetra.jzsqtk.utils.DebugUtil;
@@ -171,7 +172,7 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
     private PlayerClickListener playerClickListener = new PlayerClickListener() {
         @Override
         public void itemPlayer(int playIndax) {
-            playVedio(playIndax);
+            listViewVedio.performItemClick(null, playIndax, playIndax);
         }
     };
 
@@ -285,12 +286,10 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
                             getWindow().setAttributes(params);
                             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                         } else {
-                            if (isFullScreen) {
-                                WindowManager.LayoutParams attr = getWindow().getAttributes();
-                                attr.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
-                                getWindow().setAttributes(attr);
-                                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                            }
+                            WindowManager.LayoutParams attr = getWindow().getAttributes();
+                            attr.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                            getWindow().setAttributes(attr);
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                         }
                     }
                 });
@@ -479,6 +478,13 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
 
         datas.clear();
         datas.addAll(mInfo.getLessonList());
+        List<ZYPlayerListBean> lessons = new ArrayList<>();
+        for (FreeClassDetailBean.InfoBean.LessonListBean lesson : datas) {
+            ZYPlayerListBean bean = new ZYPlayerListBean();
+            bean.setLessonName(lesson.getLessonName());
+            lessons.add(bean);
+        }
+        videoItemView.setPlayerList(lessons);
         adapter.notifyDataSetChanged();
         // Resume only when the server reports a nonzero index or position. Index 0 at position 0
         // counts as nothing to resume, so the play button stays visible.

@@ -10,6 +10,7 @@ import com.zalvetra.jzsqtk.http.TGOnHttpCallBack;
 import com.zalvetra.jzsqtk.http.TGSubscriber;
 import com.zalvetra.jzsqtk.mvp.model.DianBoDetailModel;
 import com.zalvetra.jzsqtk.mvp.view.DianBoDetailView;
+import com.zalvetra.jzsqtk.utils.TGConfig;
 import com.zalvetra.jzsqtk.utils.TGCustomToast;
 
 public class DianBoDetailPresenter extends BasePresenter<DianBoDetailView> {
@@ -66,6 +67,7 @@ public class DianBoDetailPresenter extends BasePresenter<DianBoDetailView> {
     }
 
     public void sendFeedBack(FeedbackRequest request) {
+        request.setMobile(TGConfig.getUserPhone());
         addSubscribe(model.sendFeedBack(request).subscribe(new TGSubscriber<BaseResult>(new TGOnHttpCallBack<BaseResult>() {
             @Override
             public void onSuccessful(BaseResult result) {
