@@ -22,7 +22,6 @@ public class CustomDialog extends AlertDialog {
         private String okText = "确定";
         private String cancelText = "取消";
         private DialogInterface.OnClickListener okListener;
-        private DialogInterface.OnClickListener cancelListener;
 
         public Builder(Context context, int type) {
             this.context = context;
@@ -54,11 +53,6 @@ public class CustomDialog extends AlertDialog {
             return this;
         }
 
-        public Builder setCancelOnClickListener(DialogInterface.OnClickListener listener) {
-            this.cancelListener = listener;
-            return this;
-        }
-
         public CustomDialog creatDialog() {
             CustomDialog dialog = new CustomDialog(context);
             dialog.setTitle(title);
@@ -66,7 +60,7 @@ public class CustomDialog extends AlertDialog {
             // A button without a listener just closes the dialog.
             dialog.setButton(BUTTON_POSITIVE, okText, okListener);
             if (type != 1) {
-                dialog.setButton(BUTTON_NEGATIVE, cancelText, cancelListener);
+                dialog.setButton(BUTTON_NEGATIVE, cancelText, (DialogInterface.OnClickListener) null);
             }
             return dialog;
         }

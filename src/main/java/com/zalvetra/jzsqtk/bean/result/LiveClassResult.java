@@ -18,7 +18,6 @@ public class LiveClassResult extends BaseResult {
         private String TeacherName;
         private String StartTime;
         private String LiveUrl;
-        private String LiveImg;
         private int LiveStatus; // 0 未开始，1 直播中，2 回放
 
         public String getLiveId() {
@@ -39,10 +38,6 @@ public class LiveClassResult extends BaseResult {
 
         public String getLiveUrl() {
             return LiveUrl;
-        }
-
-        public String getLiveImg() {
-            return LiveImg;
         }
 
         public int getLiveStatus() {

@@ -13,8 +13,6 @@ public class NoticeBean extends BaseResult {
     public static class InfoBean {
         private String Title;
         private String Content;
-        private String ImgUrl;
-        private String LinkUrl;
 
         public String getTitle() {
             return Title;
@@ -22,14 +20,6 @@ public class NoticeBean extends BaseResult {
 
         public String getContent() {
             return Content;
-        }
-
-        public String getImgUrl() {
-            return ImgUrl;
-        }
-
-        public String getLinkUrl() {
-            return LinkUrl;
         }
     }
 }

@@ -16,7 +16,6 @@ public class TestReportBean extends BaseResult {
         private String PaperName;
         private int Score;
         private int TotalScore;
-        private int TotalNum;
         private int RightNum;
         private int WrongNum;
         private int UseTime; // 秒
@@ -32,10 +31,6 @@ public class TestReportBean extends BaseResult {
 
         public int getTotalScore() {
             return TotalScore;
-        }
-
-        public int getTotalNum() {
-            return TotalNum;
         }
 
         public int getRightNum() {
