@@ -109,17 +109,7 @@ public class ChooseExamActivity extends BaseMVPActivity<ChooseExamView, ChooseEx
 
     @Override
     protected void initListener() {
-        title.setTitleListener(new TGTitle.TitleListener() {
-            @Override
-            public void onBack() {
-                onBackPressed();
-            }
-
-            @Override
-            public void onRight() {
-
-            }
-        });
+        title.setTitleListener(new BackTitleListener(this));
     }
 
     @Override

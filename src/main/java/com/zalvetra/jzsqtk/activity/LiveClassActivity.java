@@ -75,16 +75,7 @@ public class LiveClassActivity extends BaseMVPActivity<LiveClassView, LiveClassP
 
     @Override
     protected void initListener() {
-        title.setTitleListener(new TGTitle.TitleListener() {
-            @Override
-            public void onBack() {
-                onBackPressed();
-            }
-
-            @Override
-            public void onRight() {
-            }
-        });
+        title.setTitleListener(new BackTitleListener(this));
     }
 
     @Override

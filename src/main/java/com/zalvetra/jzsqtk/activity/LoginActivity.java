@@ -59,17 +59,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter> im
 
     @Override
     protected void initListener() {
-        title.setTitleListener(new TGTitle.TitleListener() {
-            @Override
-            public void onBack() {
-                onBackPressed();
-            }
-
-            @Override
-            public void onRight() {
-
-            }
-        });
+        title.setTitleListener(new BackTitleListener(this));
     }
 
     @Override

@@ -79,17 +79,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterView, RegisterPres
 
     @Override
     protected void initListener() {
-        title.setTitleListener(new TGTitle.TitleListener() {
-            @Override
-            public void onBack() {
-                onBackPressed();
-            }
-
-            @Override
-            public void onRight() {
-
-            }
-        });
+        title.setTitleListener(new BackTitleListener(this));
     }
 
     @Override

@@ -107,16 +107,7 @@ public class TestReportActivity extends BaseMVPActivity<TestReportView, TestRepo
 
     @Override
     protected void initListener() {
-        title.setTitleListener(new TGTitle.TitleListener() {
-            @Override
-            public void onBack() {
-                onBackPressed();
-            }
-
-            @Override
-            public void onRight() {
-            }
-        });
+        title.setTitleListener(new BackTitleListener(this));
         tvWrongExplain.setOnClickListener(v -> explain(0));
         tvAllExplain.setOnClickListener(v -> explain(1));
     }
