@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvetra.jzsqtk.activity.ChooseExamActivity;
 import com.zalvetra.jzsqtk.activity.ForgetPasswordActivity;
 import com.zalvetra.jzsqtk.activity.HtmlActivity;
-import com.zalvetra.jzsqtk.activity.LauncherActivity;
 import com.zalvetra.jzsqtk.activity.LoginActivity;
 import com.zalvetra.jzsqtk.activity.MainActivity;
 import com.zalvetra.jzsqtk.activity.PasswordSettingActivity;
@@ -187,9 +186,7 @@ public class AccountTest extends ServerTest {
     @Test
     public void chooseExamFromTheHomePopup() {
         login();
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitUntil(launcher::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(launcher)).setup().get();
+        MainActivity main = startApp();
         View home = main.getWindow().getDecorView();
         click(home, R.id.tv_title);
         RecyclerView popup = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler);

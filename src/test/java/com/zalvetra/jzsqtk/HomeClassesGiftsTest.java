@@ -25,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalvetra.jzsqtk.activity.ElectiveSecondActivity;
 import com.zalvetra.jzsqtk.activity.FreeClassDetailActivity;
-import com.zalvetra.jzsqtk.activity.LauncherActivity;
 import com.zalvetra.jzsqtk.activity.MainActivity;
 import com.zalvetra.jzsqtk.activity.TripleGiftsActivity;
 import com.zalvetra.jzsqtk.bean.request.TiKuTiJiao;
@@ -126,9 +125,7 @@ public class HomeClassesGiftsTest extends ServerTest {
         login();
         HttpManager.getInstance().initRetrofitNew().tikuSubmit(new TiKuTiJiao(TGConfig.getUserID(), 0, 1430, 0, 1, 60,
                 Arrays.asList(new TiKuTiJiao.AnswerBean(500101, "C"), new TiKuTiJiao.AnswerBean(500102, "A")))).toBlocking().first();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitUntil(launcher::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(launcher)).setup().get();
+        MainActivity main = startApp();
         View home = main.getWindow().getDecorView();
         RecyclerView classes = home.findViewById(R.id.rv_classes);
         ViewGroup banner = (ViewGroup) find(home.findViewById(R.id.home_banner), v -> v instanceof ViewPager);

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalvetra.jzsqtk.activity.LauncherActivity;
+import com.zalvetra.jzsqtk.activity.MainActivity;
 import com.zalvetra.jzsqtk.bean.request.SMSLoginRequest;
 import com.zalvetra.jzsqtk.bean.result.LoginResult;
 import com.zalvetra.jzsqtk.http.HttpManager;
@@ -14,6 +16,7 @@ import com.zalvetra.jzsqtk.utils.TGConfig;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,6 +77,13 @@ public abstract class ServerTest {
         TGConfig.setNickName(result.getInfo().getNickName());
         TGConfig.setIsLogin(true);
         return phone;
+    }
+
+    /** Starts the app as the host does: the launcher, then the main screen it opens. */
+    protected static MainActivity startApp() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitUntil(launcher::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(launcher)).setup().get();
     }
 
     protected static void click(View root, int id) {

@@ -52,9 +52,7 @@ public class StartTest extends ServerTest {
     @Test
     public void mainSwitchesTabsAndOffersTheUpdateAndNotice() {
         login();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitUntil(launcher::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(launcher)).setup().get();
+        MainActivity main = startApp();
         waitUntil(() -> ShadowDialog.getShownDialogs().size() >= 2);
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         AlertDialog update = (AlertDialog) dialogs.stream()
