@@ -16,7 +16,6 @@ import com.zalvetra.jzsqtk.base.IView;
 import com.zalvetra.jzsqtk.bean.result.TiKuKaoShiBean;
 import com.zalvetra.jzsqtk.customView.DefaultPage;
 import com.zalvetra.jzsqtk.customView.TGTitle;
-import com.zalvetra.jzsqtk.utils.TGConfig;
 import com.zalvetra.jzsqtk.utils.TGCustomToast;
 
 import java.util.ArrayList;
@@ -127,10 +126,4 @@ abstract class QuestionPagesActivity<V extends IView, P extends BasePresenter<V>
         showNum(vpQuestion.getCurrentItem());
     }
 
-    public void exitLogin(String msg) {
-        TGCustomToast.showInCenter(msg);
-        TGConfig.setIsLogin(false);
-        readyGo(SMSLoginActivity.class);
-        finish();
-    }
 }

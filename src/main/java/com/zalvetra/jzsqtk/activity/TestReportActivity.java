@@ -18,7 +18,6 @@ import com.zalvetra.jzsqtk.mvp.presenter.TestReportPresenter;
 import com.zalvetra.jzsqtk.mvp.view.TestReportView;
 import com.zalvetra.jzsqtk.utils.TGCommonUtils;
 import com.zalvetra.jzsqtk.utils.TGConfig;
-import com.zalvetra.jzsqtk.utils.TGCustomToast;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -139,14 +138,6 @@ public class TestReportActivity extends BaseMVPActivity<TestReportView, TestRepo
             mCard.addAll(bean.getCard());
         }
         mCardAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void exitLogin(String msg) {
-        TGCustomToast.showInCenter(msg);
-        TGConfig.setIsLogin(false);
-        readyGo(SMSLoginActivity.class);
-        finish();
     }
 
     @Override

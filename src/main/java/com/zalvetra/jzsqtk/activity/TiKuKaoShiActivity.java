@@ -356,14 +356,6 @@ public class TiKuKaoShiActivity extends BaseMVPActivity<TiKuKaoShiView, TiKuKaoS
     }
 
     @Override
-    public void exitLogin(String msg) {
-        TGCustomToast.showInCenter(msg);
-        TGConfig.setIsLogin(false);
-        readyGo(SMSLoginActivity.class);
-        finish();
-    }
-
-    @Override
     public void showRecordInfo(TiKuTiJiaoResult result) {
         Intent intent = new Intent(mContext, TestReportActivity.class);
         intent.putExtra("reportID", result.getInfo());

@@ -10,7 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zalvetra.jzsqtk.activity.SMSLoginActivity;
 import com.zalvetra.jzsqtk.app.AppManager;
+import com.zalvetra.jzsqtk.utils.TGConfig;
 import com.zalvetra.jzsqtk.utils.TGCustomToast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,5 +126,13 @@ public abstract class BaseMVPActivity<V extends IView, P extends BasePresenter<V
     @Override
     public void onError(String msg) {
         TGCustomToast.showInCenter(msg);
+    }
+
+    /** 登录失效（"100"）：提示后回到验证码登录 */
+    public void exitLogin(String msg) {
+        TGCustomToast.showInCenter(msg);
+        TGConfig.setIsLogin(false);
+        readyGo(SMSLoginActivity.class);
+        finish();
     }
 }
