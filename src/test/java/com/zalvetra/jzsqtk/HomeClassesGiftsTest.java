@@ -147,8 +147,19 @@ public class HomeClassesGiftsTest extends ServerTest {
         assertEquals(pdf, stream(nextStarted(main)));
 
         click(home, R.id.tv_title);
-        row((RecyclerView) popup(main, null), 1).performClick();
+        RecyclerView subjects = (RecyclerView) popup(main, null);
+        row(subjects, 1).performClick();
         waitUntil(() -> "一建建设工程项目管理".equals(text(home, R.id.tv_title)) && "0道".equals(text(home, R.id.tv_sum)) && classes.getAdapter().getItemCount() == 1);
+
+        click(home, R.id.tv_title);
+        row(subjects, 2).performClick();
+        View freeTitle = home.findViewById(R.id.tv_shipinke);
+        waitUntil(() -> "一建建设工程法规及相关知识".equals(text(home, R.id.tv_title)) && classes.getVisibility() == View.GONE);
+        assertEquals(View.GONE, freeTitle.getVisibility());
+        click(home, R.id.tv_title);
+        row(subjects, 0).performClick();
+        waitUntil(() -> classes.getVisibility() == View.VISIBLE && classes.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, freeTitle.getVisibility());
     }
 
     @Test

@@ -479,19 +479,17 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
 
     @Override
     public void showFreeClass(FreeClassListBean freeClassListBean) {
-        // A null or empty class list returns early and leaves the previous list and its visibility
-        // as they were.
+        datas.clear();
         if (freeClassListBean.getInfo() != null && freeClassListBean.getInfo().size() > 0) {
-            datas.clear();
             datas.addAll(freeClassListBean.getInfo());
-            if (datas.size() <= 0) {
-                tv_shipinke.setVisibility(View.GONE);
-                rvClasses.setVisibility(View.GONE);
-            } else {
-                tv_shipinke.setVisibility(View.VISIBLE);
-                rvClasses.setVisibility(View.VISIBLE);
-                classAdapter.notifyDataSetChanged();
-            }
+        }
+        if (datas.size() <= 0) {
+            tv_shipinke.setVisibility(View.GONE);
+            rvClasses.setVisibility(View.GONE);
+        } else {
+            tv_shipinke.setVisibility(View.VISIBLE);
+            rvClasses.setVisibility(View.VISIBLE);
+            classAdapter.notifyDataSetChanged();
         }
     }
 
