@@ -134,6 +134,8 @@ public class TGServer {
     final long startedAt = System.currentTimeMillis() / MINUTE * MINUTE;
     int nextUserId = 1001;
     long lessonSeq;
+    /** While set, requests whose path starts with it are answered 503, as when the network drops. */
+    public volatile String failing;
 
     public static TGServer start(int port) {
         try {
@@ -173,7 +175,7 @@ public class TGServer {
         }
         bank = new Bank(this, seed.getAsJsonArray("papers"));
         png = png();
-        routes.put("GET api/login", this::login);
+        routes.put("POST api/login", this::login);
         routes.put("POST UserInfo/Login/LoginOrRegister", this::smsLogin);
         routes.put("POST UserInfo/SMSLogin", this::sendSms);
         routes.put("POST api/Users", this::nickName);
@@ -225,9 +227,13 @@ public class TGServer {
         try {
             Req r = new Req(x);
             Object res;
-            synchronized (this) {
-                Function<Req, Object> f = routes.get(r.method + " " + r.path);
-                res = f != null ? f.apply(r) : r.method.equals("GET") ? file(r.path) : null;
+            if (failing != null && r.path.startsWith(failing)) {
+                res = new Bin(503, JSON, GSON.toJson(fail("503", "服务暂不可用")).getBytes(UTF_8));
+            } else {
+                synchronized (this) {
+                    Function<Req, Object> f = routes.get(r.method + " " + r.path);
+                    res = f != null ? f.apply(r) : r.method.equals("GET") ? file(r.path) : null;
+                }
             }
             if (res == null) res = new Bin(404, JSON, GSON.toJson(fail("404", "没有这个接口")).getBytes(UTF_8));
             if (!(res instanceof Bin)) {

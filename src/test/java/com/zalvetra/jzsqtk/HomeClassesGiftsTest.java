@@ -140,6 +140,9 @@ public class HomeClassesGiftsTest extends ServerTest {
         }
         assertEquals("TiKuKaoShiActivityintelligenBrush ViewPagerActivitynull ViewPagerActivitynull ViewPagerActivitynull ", opened);
 
+        banner.getChildAt(0).performClick();
+        assertTrue(nextStarted(main).getStringExtra("webview_url").startsWith(server.getUrl() + "page/guide.html?from=%E9%A6%96%E9%A1%B5&uid="));
+        failing("pdf/", () -> banner.getChildAt(1).performClick());
         banner.getChildAt(1).performClick();
         Uri pdf = shared(main);
         assertEquals("content", pdf.getScheme());
@@ -173,13 +176,16 @@ public class HomeClassesGiftsTest extends ServerTest {
         ((ListView) activity.findViewById(R.id.list_view_vedio)).performItemClick(null, 1, 1);
         waitUntil(() -> detail().getPlayPosition() == 5);
         video(activity).seekTo(7000);
+        tap(activity.findViewById(R.id.view_m3u8_player), "30分钟");
         first.pause();
         waitUntil(() -> detail().getPlayIndex() == 1);
+        first.stop().destroy();
 
         FreeClassDetailActivity resumed = freeClass().get();
         assertEquals("20102", playing(resumed));
         assertEquals(7000, video(resumed).getCurrentPosition());
         View root = resumed.getWindow().getDecorView();
+        failing("pdf/", () -> click(root, R.id.btn_jiangyi_download));
         click(root, R.id.btn_feedback);
         View ask = popup(resumed, null);
         ((RatingBar) ask.findViewById(R.id.rb_feedback)).setRating(4);
@@ -208,6 +214,7 @@ public class HomeClassesGiftsTest extends ServerTest {
         assertFalse(resumed.isFinishing());
         ShadowLooper.idleMainLooper(200, TimeUnit.SECONDS);
         assertTrue(resumed.isFinishing());
+        assertFalse(activity.isFinishing());
 
         List<Long> timings = new ArrayList<>();
         player.setOnTimming(timings::add);
@@ -254,6 +261,7 @@ public class HomeClassesGiftsTest extends ServerTest {
         waitUntil(() -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
 
         TGConfig.setHasTask3Completed(true);
+        failing("pdf/", () -> click(root, R.id.btn_third_gifts));
         click(root, R.id.btn_third_gifts);
         Uri pdf = shared(gifts);
         File kept = new File(TGConfig.getPdf(server.getUrl() + "pdf/gift.pdf"));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import com.zalvetra.jzsqtk.customView.GiftsDialog;
 import com.zalvetra.jzsqtk.customView.QuestionView;
 import com.zalvetra.jzsqtk.http.HttpManager;
 import com.zalvetra.jzsqtk.utils.TGConfig;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +139,12 @@ public class QuestionBankTest extends ServerTest {
         Intent report = waitForStart(list);
         assertEquals(TestReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("reportID").startsWith("R"));
+
+        TGConfig.setDirectoryID3(1432);
+        ((PtrFrameLayout) list.findViewById(R.id.fragment_consultation_ptr)).autoRefresh();
+        waitUntil(() -> papers.getAdapter().getItemCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, papers.getChildCount());
     }
 
     @Test
@@ -228,6 +237,11 @@ public class QuestionBankTest extends ServerTest {
         assertEquals("2", intent.getStringExtra("SubjectType"));
         CorrectActivity correct = Robolectric.buildActivity(CorrectActivity.class, intent).setup().get();
         ((CheckBox) correct.findViewById(R.id.ckb_option2)).setChecked(true);
+        EditText content = correct.findViewById(R.id.et_correct_content);
+        content.setText("答案有误");
+        content.setSelection(2);
+        content.getText().insert(2, "似");
+        assertEquals(3, content.getSelectionStart());
         click(root(correct), R.id.tv_correct_tijiao);
         waitUntil(correct::isFinishing);
         assertEquals("您的问题已提交", ShadowToast.getTextOfLatestToast());

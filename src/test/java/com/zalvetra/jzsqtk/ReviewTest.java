@@ -24,6 +24,8 @@ import com.zalvetra.jzsqtk.bean.request.TiKuTiJiao;
 import com.zalvetra.jzsqtk.http.HttpManager;
 import com.zalvetra.jzsqtk.utils.TGConfig;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -160,6 +162,12 @@ public class ReviewTest extends ServerTest {
         assertEquals(real, report.getStringExtra("reportID"));
         RecyclerView second = list(records, 1);
         waitUntil(() -> second.getAdapter().getItemCount() == 1);
+
+        TGConfig.setDirectoryID3(1432);
+        ((PtrFrameLayout) first.getParent()).autoRefresh();
+        waitUntil(() -> first.getAdapter().getItemCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, first.getChildCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalvetra.jzsqtk;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -57,6 +59,22 @@ public abstract class ServerTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /**
+     * Runs the steps while the server answers 503 to the paths that start with the prefix, as when
+     * the network drops, and waits until they have shown a progress dialog and none is left showing.
+     */
+    protected static void failing(String prefix, Runnable steps) {
+        server.failing = prefix;
+        try {
+            int before = ShadowDialog.getShownDialogs().size();
+            steps.run();
+            waitUntil(() -> ShadowDialog.getShownDialogs().size() > before && ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+        } finally {
+            server.failing = null;
         }
     }
 

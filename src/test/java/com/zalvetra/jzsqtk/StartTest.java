@@ -69,6 +69,7 @@ public class StartTest extends ServerTest {
         for (Fragment tab : tabs) {
             assertEquals(tab instanceof MineFragment, !tab.isHidden());
         }
+        failing("", () -> Robolectric.buildActivity(MainActivity.class).setup());
     }
 
     @Test

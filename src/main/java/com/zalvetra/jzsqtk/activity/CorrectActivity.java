@@ -116,22 +116,22 @@ public class CorrectActivity extends BaseMVPActivity<CorrectView, CorrectPresent
                     // Pasting 250 characters keeps the first 200. setText runs afterTextChanged
                     // again, and that second pass takes the exactly-200 branch.
                     et_correct_content.setText(substring);
+                    // setText puts the cursor back at the start, so it is moved to the end of the
+                    // text.
+                    et_correct_content.setSelection(et_correct_content.getText().length());
                     tv_num.setText(substring.length() + "/200");
                     tv_num.setTextColor(getResources().getColor(R.color.tg_color1));
                     TGCustomToast.showInCenter("仅限200字以内哦");
                 } else if (content.length() == 200) {
                     tv_num.setTextColor(getResources().getColor(R.color.tg_color1));
                     tv_num.setText(content.length() + "/200");
-                    // This returns before setSelection. The outer pass that called setText still
-                    // moves the cursor afterwards.
+                    // After a cut to 200, the outer pass that called setText moves the cursor
+                    // afterwards.
                     return;
                 } else {
                     tv_num.setTextColor(getResources().getColor(R.color.tg_color6));
                     tv_num.setText(content.length() + "/200");
                 }
-                // setText puts the cursor back at the start, so it is moved to the end of the
-                // text.
-                et_correct_content.setSelection(et_correct_content.getText().length());
             }
         });
     }

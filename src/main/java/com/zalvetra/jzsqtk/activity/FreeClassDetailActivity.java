@@ -415,12 +415,14 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
             if (!videoItemView.isBackstagePlay) {
                 videoItemView.onPause();
             }
-            // Progress is saved locally and posted to the server on every pause, whether or not
-            // the player keeps playing in the background.
+            // Once a lesson has been played, progress is saved locally and posted to the server on
+            // every pause, whether or not the player keeps playing in the background.
             playTime = videoItemView.getCurrentPosition();
             totalTime = videoItemView.getDuration();
             DebugUtil.i(TAG, "当前直播时间2 : " + playTime + "总时长" + totalTime);
-            savePlayProgress(lessonId, playTime, totalTime);
+            if (lessonId != 0) {
+                savePlayProgress(lessonId, playTime, totalTime);
+            }
         }
     }
 
@@ -446,9 +448,10 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
     @Override
     protected void onDestroy() {
         // The player is released before the base activity is torn down. Message 1 then ends the
-        // one-second loop started in initView.
+        // one-second loop started in initView, and a pending close-timer tick is dropped.
         videoItemView.onDestroy();
         handler.sendEmptyMessage(1);
+        handler.removeMessages(2);
         super.onDestroy();
         UMShareAPI.get(this).release();
     }
@@ -664,6 +667,7 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
          */
         @Override
         public void onError(Throwable e) {
+            stopProgressDialog();
             if (mPdfDownManager != null && mPdfInfo != null) {
                 mPdfDownManager.stopDown();
             }
@@ -706,7 +710,8 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
 
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             // 设置分享内容的类型
-            intent.setType("text/plain");
+            intent.setType("application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The exception is caught so that a failure to start the chooser does not crash the
             // screen.
             try {

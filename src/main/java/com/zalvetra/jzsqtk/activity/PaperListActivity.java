@@ -264,6 +264,7 @@ public class PaperListActivity extends BaseMVPActivity<PaperListView, PaperListP
             mList.clear();
         }
         mList.addAll(paperListBean.getInfo());
+        commonAdapter.notifyDataSetChanged();
         if (mList.size() == 0) {
             mLoadingStatePage.showBlankLayout("暂无考题");
         } else {
@@ -274,7 +275,6 @@ public class PaperListActivity extends BaseMVPActivity<PaperListView, PaperListP
             } else {
                 loadMore = true;
             }
-            commonAdapter.notifyDataSetChanged();
             rvPaper.setVisibility(View.VISIBLE);
         }
     }
@@ -293,7 +293,7 @@ public class PaperListActivity extends BaseMVPActivity<PaperListView, PaperListP
         if (mGiftsDialog == null) {
             mGiftsDialog = new GiftsDialog(mContext);
         }
-        // Any other specialID shows the dialog without money or name text being set here.
+        // Any other specialID has no gift, so no dialog is shown.
         switch (specialID) {
             case 2:
                 String temp = String.valueOf(redValue);
@@ -326,6 +326,8 @@ public class PaperListActivity extends BaseMVPActivity<PaperListView, PaperListP
                 mGiftsDialog.setGiftsName(nameText2);
                 TGConfig.setHasTask3Completed(true);
                 break;
+            default:
+                return;
         }
         mGiftsDialog.setGiftsDec("红包可在活动页面领取");
         mGiftsDialog.setBtnGetText("去领取");
@@ -343,7 +345,7 @@ public class PaperListActivity extends BaseMVPActivity<PaperListView, PaperListP
     public void showJiaoJuan(TiKuResult tiKuResult) {
         Intent intent = new Intent(mContext, TestReportActivity.class);
         intent.putExtra("reportID", tiKuResult.getExtData());
-        intent.putExtra("tag", "moni_linian");
+        intent.putExtra("tag", specialID == 2 ? "moni_linian" : "zhangjie_lianxi");
         startActivity(intent);
     }
 

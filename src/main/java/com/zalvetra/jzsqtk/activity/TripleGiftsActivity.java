@@ -115,6 +115,7 @@ public class TripleGiftsActivity extends BaseMVPActivity<TripleGiftsView, Triple
 
         @Override
         public void onError(Throwable e) {
+            stopProgressDialog();
             // Both null checks cover an error that arrives before dowmloadPdf has created the
             // manager and the info.
             if (mPdfDownManager != null && mPdfInfo != null) {
@@ -427,7 +428,8 @@ public class TripleGiftsActivity extends BaseMVPActivity<TripleGiftsView, Triple
             } else {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             }
-            intent.setType("text/plain");
+            intent.setType("application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 context.startActivity(Intent.createChooser(intent, "分享至"));
 

@@ -454,15 +454,17 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
         if (bean == null || bean.getInfo() == null || bean.getInfo().size() <= 0) {
             return;
         }
-        mAdverBeans = bean.getInfo();
+        mAdverBeans = new ArrayList<>();
         if (mImage != null && mImage.size() != 0) {
             mImage.clear();
         }
         for (int i = 0; i < bean.getInfo().size(); i++) {
             String newImage = bean.getInfo().get(i).getNewImage();
-            // Entries with an empty image address are not added to the banner images.
+            // Entries with an empty image address are not added to the banner images, nor to the
+            // click data, so that banner positions match the entries.
             if (!TextUtils.isEmpty(newImage)) {
                 mImage.add(newImage);
+                mAdverBeans.add(bean.getInfo().get(i));
             }
         }
 
@@ -590,6 +592,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
 
         @Override
         public void onError(Throwable e) {
+            stopProgressDialog();
             // Stops the manager on error only when a download was started from this fragment.
             if (mPdfDownManager != null && mPdfInfo != null) {
                 mPdfDownManager.stopDown();
@@ -638,7 +641,8 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
                 uri = Uri.fromFile(file);
             }
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setType("text/plain");
+            intent.setType("application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Any exception from starting the chooser is printed and ignored. A file that does not
             // exist sends nothing.
             try {

@@ -204,11 +204,11 @@ public class StudyRecordFragment extends BaseMVPFragment<StudyRecordView, StudyR
         // Each response replaces the whole list.
         mList.clear();
         mList.addAll(bean.getInfo());
+        adapter.notifyDataSetChanged();
         if (mList.size() == 0) {
             mLoadingStatePage.showBlankLayout("你还没有开始做题，抓紧做题吧！");
             return;
         }
-        adapter.notifyDataSetChanged();
         rvPaper.setVisibility(View.VISIBLE);
     }
     @NeedsPermission(Manifest.permission.READ_PHONE_STATE)

@@ -56,8 +56,9 @@ import rx.Observable;
 public interface TGservice {
 
     //login
-    @GET("api/login")
-    Observable<LoginResult> login(@Query("appId") int appId, @Query("userName") String userName, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("api/login")
+    Observable<LoginResult> login(@Field("appId") int appId, @Field("userName") String userName, @Field("password") String password);
 
     //一键登录
     @FormUrlEncoded

@@ -160,9 +160,9 @@ public class Urls {
             baseUrl += "?";
         }
         if (params == null || params.equals("")) {
-            return String.format(baseUrl + "%1$s", params);
+            return String.format("%1$s%2$s", baseUrl, params);
         } else {
-            return String.format(baseUrl + "%1$s", params);
+            return String.format("%1$s%2$s", baseUrl, params);
         }
     }
 

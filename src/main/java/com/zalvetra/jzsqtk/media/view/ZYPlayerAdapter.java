@@ -31,7 +31,7 @@ public class ZYPlayerAdapter extends RecyclerView.Adapter<ZYPlayerAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_player_layout, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_player_layout, parent, false);
         return new ViewHolder(view);
     }
 

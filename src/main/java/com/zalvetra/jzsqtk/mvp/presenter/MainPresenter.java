@@ -13,8 +13,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     public static final String TAG = "MainPresenter";
     private MainModel model = new MainModel();
     /**
-     * Fetches version info and passes it to view.showVersion. The progress is cancelled only in
-     * onSuccessful; a failure is just logged.
+     * Fetches version info and passes it to view.showVersion. The progress is cancelled on success
+     * and on failure; a failure is also logged.
      */
     public void getVersion(){
         view.showProgress("加载中...",false);
@@ -27,6 +27,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
             @Override
             public void onFaild(String msg) {
+                view.cancleProgress();
                 DebugUtil.e("网络错误",msg);
             }
         })));

@@ -49,8 +49,8 @@ public class PaperListPresenter extends BasePresenter<PaperListView> {
 
             @Override
             public void onError(Throwable e) {
-                // The throwable is never shown to the user; only the progress is dismissed.
                 view.cancleProgress();
+                view.onError(e.getMessage());
             }
 
             @Override

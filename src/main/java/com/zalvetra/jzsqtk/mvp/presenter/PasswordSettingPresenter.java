@@ -34,6 +34,7 @@ public class PasswordSettingPresenter extends BasePresenter<PasswordSettingView>
             @Override
             public void onFaild(String msg) {
                 view.cancleProgress();
+                view.onError(msg);
             }
         })));
     }
@@ -60,6 +61,7 @@ public class PasswordSettingPresenter extends BasePresenter<PasswordSettingView>
             @Override
             public void onFaild(String msg) {
                 view.cancleProgress();
+                view.onError(msg);
             }
         })));
     }

@@ -25,7 +25,7 @@ public class RedEnvelopesPresenter extends BasePresenter<RedEnvelopesView> {
                 view.cancleProgress();
                 // "001" passes the info list and the total count to the view. Any other code shows
                 // errMsg.
-                if (bean.getMsgCode().equals("001")){
+                if ("001".equals(bean.getMsgCode())){
                     List<RedEnvelopesBean.InfoBean> info = bean.getInfo();
                     view.showdata(info,bean.getTotalCount());
 
