@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4 SMS login, J5 password login, J6 register, J7 forgotten password, J8 choosing the exam.
+ * SMS login, password login, register, forgotten password, choosing the exam.
  */
 public class AccountTest extends ServerTest {
 

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /**
- * J17-J21: home, free class and player, buy class tab, gifts.
+ * Home, free class and player, buy class tab, gifts.
  */
 public class HomeClassesGiftsTest extends ServerTest {
 

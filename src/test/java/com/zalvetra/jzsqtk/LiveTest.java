@@ -35,7 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J30 发现 tab, J31 live classes, J32 live room.
+ * The 发现 tab, live classes, live room.
  */
 public class LiveTest extends ServerTest {
 

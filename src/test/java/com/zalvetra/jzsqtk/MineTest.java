@@ -52,7 +52,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * J9-J16: the 我的 tab and its pages.
+ * The 我的 tab and its pages.
  */
 public class MineTest extends ServerTest {
 

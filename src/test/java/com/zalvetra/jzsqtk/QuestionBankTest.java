@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J22 paper list, J23 answering, J24 correction, J25 report.
+ * Paper list, answering, correction, report.
  */
 public class QuestionBankTest extends ServerTest {
 

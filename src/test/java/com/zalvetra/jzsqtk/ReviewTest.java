@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J26 analysis, J27 wrong / collected / records lists, J28 redoing wrong questions, J29 search.
+ * Analysis, wrong / collected / records lists, redoing wrong questions, search.
  */
 public class ReviewTest extends ServerTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J1 start, J2 main screen, J3 web page.
+ * Start, main screen, web page.
  */
 public class StartTest extends ServerTest {
 
