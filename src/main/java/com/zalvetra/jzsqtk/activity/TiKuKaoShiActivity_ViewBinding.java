@@ -28,11 +28,11 @@ public class TiKuKaoShiActivity_ViewBinding implements Unbinder {
      * These five View fields keep the click targets so unbind() can detach their listeners. There
      * is one per clickable view, in binding order.
      */
-    private View view2131230797;
-    private View view2131231097;
-    private View view2131231214;
-    private View view2131231098;
-    private View view2131231427;
+    private View btnDatikaBackView;
+    private View ivDatikaView;
+    private View ivTuyaView;
+    private View ivMoreView;
+    private View tvTijiaoView;
 
     @UiThread
     public TiKuKaoShiActivity_ViewBinding(TiKuKaoShiActivity target) {
@@ -50,7 +50,7 @@ public class TiKuKaoShiActivity_ViewBinding implements Unbinder {
         // layout without removing its binding here crashes the screen on open.
         view = Utils.findRequiredView(source, R.id.btn_datika_back, "field 'mBtnBack' and method 'onClick'");
         target.mBtnBack = Utils.castView(view, R.id.btn_datika_back, "field 'mBtnBack'", ImageView.class);
-        view2131230797 = view;
+        btnDatikaBackView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled. All five click targets share target.onClick, which must tell them apart by view
         // id.
@@ -73,7 +73,7 @@ public class TiKuKaoShiActivity_ViewBinding implements Unbinder {
         target.kaoshi_title = Utils.findRequiredViewAsType(source, R.id.kaoshi_title, "field 'kaoshi_title'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_datika, "field 'iv_datika' and method 'onClick'");
         target.iv_datika = Utils.castView(view, R.id.iv_datika, "field 'iv_datika'", ImageView.class);
-        view2131231097 = view;
+        ivDatikaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class TiKuKaoShiActivity_ViewBinding implements Unbinder {
         target.tv_special_titile = Utils.findRequiredViewAsType(source, R.id.tv_special_titile, "field 'tv_special_titile'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_tuya, "field 'iv_tuya' and method 'onClick'");
         target.iv_tuya = Utils.castView(view, R.id.iv_tuya, "field 'iv_tuya'", ImageView.class);
-        view2131231214 = view;
+        ivTuyaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class TiKuKaoShiActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'onClick'");
         target.iv_more = Utils.castView(view, R.id.iv_more, "field 'iv_more'", ImageView.class);
-        view2131231098 = view;
+        ivMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class TiKuKaoShiActivity_ViewBinding implements Unbinder {
         // tv_tijiao only takes clicks and has no field on the activity, so nothing for it is
         // nulled in unbind().
         view = Utils.findRequiredView(source, R.id.tv_tijiao, "method 'onClick'");
-        view2131231427 = view;
+        tvTijiaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,15 +145,15 @@ public class TiKuKaoShiActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the detached views from holding the activity through the
         // anonymous listener classes.
-        view2131230797.setOnClickListener(null);
-        view2131230797 = null;
-        view2131231097.setOnClickListener(null);
-        view2131231097 = null;
-        view2131231214.setOnClickListener(null);
-        view2131231214 = null;
-        view2131231098.setOnClickListener(null);
-        view2131231098 = null;
-        view2131231427.setOnClickListener(null);
-        view2131231427 = null;
+        btnDatikaBackView.setOnClickListener(null);
+        btnDatikaBackView = null;
+        ivDatikaView.setOnClickListener(null);
+        ivDatikaView = null;
+        ivTuyaView.setOnClickListener(null);
+        ivTuyaView = null;
+        ivMoreView.setOnClickListener(null);
+        ivMoreView = null;
+        tvTijiaoView.setOnClickListener(null);
+        tvTijiaoView = null;
     }
 }

@@ -25,18 +25,17 @@ public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
     /**
-     * Each view that gets a listener is kept here so unbind can detach it. The names are used as
-     * they stand.
+     * Each view that gets a listener is kept here so unbind can detach it.
      */
-    private View view2131231731;
-    private View view2131231186;
-    private View view2131231726;
-    private View view2131231730;
-    private View view2131231728;
-    private View view2131231732;
-    private View view2131231727;
-    private View view2131231729;
-    private View view2131231206;
+    private View tvTitleView;
+    private View ivXialaView;
+    private View tvZhinengView;
+    private View tvZhangjieView;
+    private View tvZhentiView;
+    private View tvCuotiView;
+    private View tvShoucangView;
+    private View tvJiluView;
+    private View ivGiftsView;
 
     /**
      * Must run on the main thread, because it touches views and sets listeners.
@@ -51,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // message.
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
         target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view2131231731 = view;
+        tvTitleView = view;
         // The debouncing listener drops a click that follows too closely on one still being
         // handled, so a quick double tap runs onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +61,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_xiala, "field 'ivXiala' and method 'onViewClicked'");
         target.ivXiala = Utils.castView(view, R.id.iv_xiala, "field 'ivXiala'", ImageView.class);
-        view2131231186 = view;
+        ivXialaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -80,7 +79,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // Click-only view: no fragment field is set. It is kept only so unbind can remove the
         // listener.
         view = Utils.findRequiredView(source, R.id.tv_zhineng, "method 'onViewClicked'");
-        view2131231726 = view;
+        tvZhinengView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -88,7 +87,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_zhangjie, "method 'onViewClicked'");
-        view2131231730 = view;
+        tvZhangjieView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -96,7 +95,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_zhenti, "method 'onViewClicked'");
-        view2131231728 = view;
+        tvZhentiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -104,7 +103,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cuoti, "method 'onViewClicked'");
-        view2131231732 = view;
+        tvCuotiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -112,7 +111,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_shoucang, "method 'onViewClicked'");
-        view2131231727 = view;
+        tvShoucangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -120,7 +119,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_jilu, "method 'onViewClicked'");
-        view2131231729 = view;
+        tvJiluView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -128,7 +127,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_gifts, "method 'onViewClicked'");
-        view2131231206 = view;
+        ivGiftsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -160,23 +159,23 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Each listener captures target. Removing it stops the views from keeping the fragment
         // reachable after unbind.
-        view2131231731.setOnClickListener(null);
-        view2131231731 = null;
-        view2131231186.setOnClickListener(null);
-        view2131231186 = null;
-        view2131231726.setOnClickListener(null);
-        view2131231726 = null;
-        view2131231730.setOnClickListener(null);
-        view2131231730 = null;
-        view2131231728.setOnClickListener(null);
-        view2131231728 = null;
-        view2131231732.setOnClickListener(null);
-        view2131231732 = null;
-        view2131231727.setOnClickListener(null);
-        view2131231727 = null;
-        view2131231729.setOnClickListener(null);
-        view2131231729 = null;
-        view2131231206.setOnClickListener(null);
-        view2131231206 = null;
+        tvTitleView.setOnClickListener(null);
+        tvTitleView = null;
+        ivXialaView.setOnClickListener(null);
+        ivXialaView = null;
+        tvZhinengView.setOnClickListener(null);
+        tvZhinengView = null;
+        tvZhangjieView.setOnClickListener(null);
+        tvZhangjieView = null;
+        tvZhentiView.setOnClickListener(null);
+        tvZhentiView = null;
+        tvCuotiView.setOnClickListener(null);
+        tvCuotiView = null;
+        tvShoucangView.setOnClickListener(null);
+        tvShoucangView = null;
+        tvJiluView.setOnClickListener(null);
+        tvJiluView = null;
+        ivGiftsView.setOnClickListener(null);
+        ivGiftsView = null;
     }
 }

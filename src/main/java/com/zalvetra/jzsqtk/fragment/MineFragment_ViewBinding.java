@@ -20,13 +20,13 @@ import com.zalvetra.jzsqtk.customView.TGTitle;
 public class MineFragment_ViewBinding implements Unbinder {
     private MineFragment target;
 
-    private View view2131231204;
-    private View view2131231205;
-    private View view2131231202;
-    private View view2131231203;
-    private View view2131231206;
-    private View view2131231186;
-    private View view2131231187;
+    private View llPersonalDataView;
+    private View llGanxingquView;
+    private View llFankuiView;
+    private View llStudyUtilsView;
+    private View llSettingView;
+    private View llRedPacketView;
+    private View llFaqView;
 
     /**
      * Must run on the main thread, because it sets fields and listeners on views.
@@ -44,7 +44,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // Click-only views are kept in fields solely for unbind. This set of ids must match the
         // @OnClick list on onViewClicked.
         view = Utils.findRequiredView(source, R.id.ll_personal_data, "method 'onViewClicked'");
-        view2131231204 = view;
+        llPersonalDataView = view;
         // The debouncing listener ignores a second click arriving before the first has been
         // handled, so a double tap opens one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_ganxingqu, "method 'onViewClicked'");
-        view2131231205 = view;
+        llGanxingquView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_fankui, "method 'onViewClicked'");
-        view2131231202 = view;
+        llFankuiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -70,7 +70,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_study_utils, "method 'onViewClicked'");
-        view2131231203 = view;
+        llStudyUtilsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
-        view2131231206 = view;
+        llSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_red_packet, "method 'onViewClicked'");
-        view2131231186 = view;
+        llRedPacketView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -94,7 +94,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_faq, "method 'onViewClicked'");
-        view2131231187 = view;
+        llFaqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -120,19 +120,19 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // Each listener holds the fragment. Clearing it keeps views that outlive the binding from
         // retaining MineFragment.
-        view2131231204.setOnClickListener(null);
-        view2131231204 = null;
-        view2131231205.setOnClickListener(null);
-        view2131231205 = null;
-        view2131231202.setOnClickListener(null);
-        view2131231202 = null;
-        view2131231203.setOnClickListener(null);
-        view2131231203 = null;
-        view2131231206.setOnClickListener(null);
-        view2131231206 = null;
-        view2131231186.setOnClickListener(null);
-        view2131231186 = null;
-        view2131231187.setOnClickListener(null);
-        view2131231187 = null;
+        llPersonalDataView.setOnClickListener(null);
+        llPersonalDataView = null;
+        llGanxingquView.setOnClickListener(null);
+        llGanxingquView = null;
+        llFankuiView.setOnClickListener(null);
+        llFankuiView = null;
+        llStudyUtilsView.setOnClickListener(null);
+        llStudyUtilsView = null;
+        llSettingView.setOnClickListener(null);
+        llSettingView = null;
+        llRedPacketView.setOnClickListener(null);
+        llRedPacketView = null;
+        llFaqView.setOnClickListener(null);
+        llFaqView = null;
     }
 }
