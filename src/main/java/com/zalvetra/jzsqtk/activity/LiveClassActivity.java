@@ -85,7 +85,6 @@ public class LiveClassActivity extends BaseMVPActivity<LiveClassView, LiveClassP
 
     private void refreshData() {
         if (defaultPage.show()) {
-            // 模型把这个参数作为 UserId 发出
             p.getLiveClass(TGConfig.getUserID());
         }
     }

@@ -126,7 +126,6 @@ public class MyMessageListActivity extends BaseMVPActivity<MessageView, MessageP
 
     private void refreshData() {
         if (defaultPage.showNoLoginLayout()) {
-            // MessageModel takes the user id first and the page second.
             p.getMessageList(TGConfig.getUserID(), pageIndex);
         }
     }

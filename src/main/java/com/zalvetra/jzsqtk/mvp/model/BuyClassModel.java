@@ -10,8 +10,8 @@ public class BuyClassModel {
     /**
      * Requests the second-level elective list. The fixed 20 is sent with every call.
      */
-    public Observable<BuyClassResult> getElectiveListData(int Subject, int electiveTutorShipID, int isAuditionList){
-       return HttpManager.getInstance().initRetrofitNew().getElectivesecondList(Subject,20,electiveTutorShipID,isAuditionList).compose(RxSchedulers.switchThread());
+    public Observable<BuyClassResult> getElectiveListData(int pageIndex, int directoryId, int electiveId){
+       return HttpManager.getInstance().initRetrofitNew().getElectivesecondList(pageIndex,20,directoryId,electiveId).compose(RxSchedulers.switchThread());
 
     };
 }

@@ -10,11 +10,11 @@ public class CorrectModel {
     /**
      * 纠错接口
      */
-    public Observable<BaseResult> senCorrectData(int questionType, String content, int appId, int questionId, String title, String userName) {
+    public Observable<BaseResult> senCorrectData(int userId, String userName, int subjectId, int subjectType, String scope, String describe) {
         // Arguments go to correctExam in the same order, so callers must follow that order
         // exactly.
         return HttpManager.getInstance().initRetrofitNew()
-                .correctExam(questionType, content, appId, questionId, title, userName)
+                .correctExam(userId, userName, subjectId, subjectType, scope, describe)
                 .compose(RxSchedulers.<BaseResult>switchThread());
     }
 }

@@ -17,11 +17,11 @@ public class DianBoDetailModel {
     /**
      * 获取免费点播详情数据
      */
-    public Observable<FreeClassDetailBean> getDianBoDetailtData(int coursewareId, int userId, int classId) {
-        // Sends coursewareId, then classId, then userId. That order differs from this method's own
+    public Observable<FreeClassDetailBean> getDianBoDetailtData(int classId, int directoryId, int userId) {
+        // Sends classId, then userId, then directoryId. That order differs from this method's own
         // parameters.
         return HttpManager.getInstance().initRetrofitNew()
-                .getFreeClassDetail(coursewareId, classId, userId)
+                .getFreeClassDetail(classId, userId, directoryId)
                 .compose(RxSchedulers.<FreeClassDetailBean>switchThread());
     }
 
@@ -40,9 +40,9 @@ public class DianBoDetailModel {
     /**
      * 获取课程反馈
      */
-    public Observable<FeedbackResult> getFeedbackResult(String courseCode, int pageIndex, int courseType) {
+    public Observable<FeedbackResult> getFeedbackResult(String mobile, int classId, int classType) {
         return HttpManager.getInstance().initRetrofitNew()
-                .getFeedbackResult(courseCode, pageIndex, courseType)
+                .getFeedbackResult(mobile, classId, classType)
                 .compose(RxSchedulers.<FeedbackResult>switchThread());
     }
 

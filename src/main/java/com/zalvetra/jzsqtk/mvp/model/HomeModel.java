@@ -13,30 +13,30 @@ public class HomeModel {
     /**
      * 获取个人做题统计
      */
-    public Observable<ZuoTiTongJi> getTongji(int subjectId, int categoryId) {
-        // 8 is sent ahead of the caller's subject and category ids.
+    public Observable<ZuoTiTongJi> getTongji(int userId, int directoryId) {
+        // 8 is sent ahead of the caller's user and directory ids.
         return HttpManager.getInstance().initRetrofitNew()
-                .getTongji(8, subjectId, categoryId)
+                .getTongji(8, userId, directoryId)
                 .compose(RxSchedulers.<ZuoTiTongJi>switchThread());
     }
 
     /**
      * 获取首页轮播列表
      */
-    public Observable<LunBoBean> getLunBo(int courseType){
-        // The key "lunbo" and 8 are fixed. Only the course type varies.
+    public Observable<LunBoBean> getLunBo(int directoryId){
+        // The key "lunbo" and 8 are fixed. Only the directory id varies.
         return HttpManager.getInstance().initRetrofitNew()
-                .getLunBo(courseType, "lunbo", 8)
+                .getLunBo(directoryId, "lunbo", 8)
                 .compose(RxSchedulers.<LunBoBean>switchThread());
     }
     /**
      * 获取首页免费课程列表
      */
-    public Observable<FreeClassListBean> getFreeClass(int CategoryId,int PageIndex) {
-        // PageIndex goes first even though it is the second parameter here. 3, 100 and 8 are
+    public Observable<FreeClassListBean> getFreeClass(int pageIndex,int directoryId) {
+        // directoryId goes first even though it is the second parameter here. 3, 100 and 8 are
         // fixed.
         return HttpManager.getInstance().initRetrofitNew()
-                .getFreeClassBean(PageIndex, 3,  CategoryId, 100, 8)
+                .getFreeClassBean(directoryId, 3,  pageIndex, 100, 8)
                 .compose(RxSchedulers.<FreeClassListBean>switchThread());
     }
 

@@ -9,10 +9,10 @@ import rx.schedulers.Schedulers;
 
 public class LiveClassModel {
 
-    public Observable<LiveClassResult> getLiveClass(int subject){
-      // Only subject varies and the rest are fixed. Runs on a new thread and delivers on the main
+    public Observable<LiveClassResult> getLiveClass(int userId){
+      // Only userId varies and the rest are fixed. Runs on a new thread and delivers on the main
       // thread.
-      return  HttpManager.getInstance().initRetrofitNew().getOpenClassList(subject,0,0,8,1).
+      return  HttpManager.getInstance().initRetrofitNew().getOpenClassList(userId,0,0,8,1).
                 subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -8,12 +8,12 @@ import rx.Observable;
 
 public class MessageModel {
      /**
-      * PageIndex and category pass through; the fixed 8 and 10 sit between them in the call.
+      * userId and pageIndex pass through; the fixed 8 and 10 sit between them in the call.
       */
-     public Observable<MessageBean> getMessageList(int PageIndex, int category ){
+     public Observable<MessageBean> getMessageList(int userId, int pageIndex ){
          return HttpManager.getInstance()
                  .initRetrofitNew()
-                 .getMessageList(PageIndex, 8, 10, category)
+                 .getMessageList(userId, 8, 10, pageIndex)
                 .compose(RxSchedulers.<MessageBean>switchThread());
      }
 }

@@ -19,12 +19,13 @@ import rx.functions.Func1;
 
 public class PaperListModel {
     /**
-     * Arguments are reordered for the call: the fixed 20 goes after rBookId, and 8 goes last.
+     * Arguments are reordered for the call: the fixed 20 goes after parentSpecialId, and 8 goes
+     * last.
      */
-    public Observable<PaperListBean> getPaperList(int PageIndex, int rBookId, int categorys, int year ){
+    public Observable<PaperListBean> getPaperList(int specialId, int parentSpecialId, int pageIndex, int userId ){
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getPaperList(PageIndex, rBookId, 20, categorys, year, 8)
+                .getPaperList(specialId, parentSpecialId, 20, pageIndex, userId, 8)
                 .compose(RxSchedulers.<PaperListBean>switchThread());
     }
 

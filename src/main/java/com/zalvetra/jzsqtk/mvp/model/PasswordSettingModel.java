@@ -28,7 +28,7 @@ public class PasswordSettingModel {
         para.add("XiaoYanMa", "123456");
         para.add("LikeClass", LikeClass);
         para.add("Channel", Channel);
-        // Register sends appId and TimeStamp, while checkCode below sends only TimeStamp.
+        // Register sends appId and TimeStamp, while changePassword below sends only TimeStamp.
         para.add("appId",  8);
         para.add("TimeStamp", System.currentTimeMillis());
         String json = para.getJson(para);
@@ -50,7 +50,7 @@ public class PasswordSettingModel {
      * @param ConfirmPwd  确认新密码
      * @return
      */
-    public Observable<TGSMSCode> checkCode(String Mobile, String NewPwd, String ConfirmPwd) {
+    public Observable<TGSMSCode> changePassword(String Mobile, String NewPwd, String ConfirmPwd) {
         // Calls Android.Users.UpdateUserPwd. Both passwords are sent as given; nothing here
         // compares NewPwd with ConfirmPwd.
         TGHttpParameters para = new TGHttpParameters();

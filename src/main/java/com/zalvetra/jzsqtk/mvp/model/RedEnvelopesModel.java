@@ -7,11 +7,11 @@ import com.zalvetra.jzsqtk.http.RxSchedulers;
 import rx.Observable;
 
 public class RedEnvelopesModel {
-    public Observable<RedEnvelopesBean> getRedEnvelopesList(int PageIndex, int PackageStatus, int WithdrawType) {
+    public Observable<RedEnvelopesBean> getRedEnvelopesList(int type, int userId, int pageIndex) {
         // The three caller values pass through in order, and a fixed 20 is appended.
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getRedEnvelopesList(PageIndex, PackageStatus, WithdrawType, 20)
+                .getRedEnvelopesList(type, userId, pageIndex, 20)
                 .compose(RxSchedulers.<RedEnvelopesBean>switchThread());
     }
 }

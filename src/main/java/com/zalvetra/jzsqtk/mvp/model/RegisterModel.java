@@ -11,13 +11,11 @@ public class RegisterModel {
     /**
      * 获取短信码
      *
-     * @param type
      * @param mobile
+     * @param type
      * @return
      */
     public Observable<BaseResult> postSmsCode(String mobile, int type) {
-        // The method takes (mobile, type) and forwards them in that same order, even though the
-        // javadoc lists type first.
         return HttpManager.getInstance()
                 .initRetrofitNew()
                 .postSmsCode(mobile, type)

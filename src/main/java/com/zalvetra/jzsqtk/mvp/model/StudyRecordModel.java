@@ -8,12 +8,12 @@ import com.zalvetra.jzsqtk.utils.TGConfig;
 import rx.Observable;
 
 public class StudyRecordModel {
-    public Observable<StudyRecordListBean> getStudyRecord(String Hao_duration, int PageIndex) {
+    public Observable<StudyRecordListBean> getStudyRecord(String deviceId, int typeId) {
         // The directory and user ID come from TGConfig at call time; the caller supplies only the
-        // duration string and page.
+        // device id and type id.
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getStudyRecord(Hao_duration, 8, TGConfig.getDirectoryID3(), TGConfig.getUserID(), PageIndex)
+                .getStudyRecord(deviceId, 8, TGConfig.getDirectoryID3(), TGConfig.getUserID(), typeId)
                 .compose(RxSchedulers.<StudyRecordListBean>switchThread());
     }
 }

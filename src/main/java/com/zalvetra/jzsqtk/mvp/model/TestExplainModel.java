@@ -12,33 +12,33 @@ import rx.Observable;
 public class TestExplainModel {
 
     /**
-     * @param UserID
-     * @param tb
-     * @param wrongtk
-     * @param type
-     * @param PageIndex
-     * @param tex
+     * @param reportId
+     * @param userId
+     * @param typeId
+     * @param isWhole
+     * @param directoryId
+     * @param deviceId
      * @return
      */
-    public Observable<TiKuJiXiBean> getWrongSubjectsExplain(String UserID, int tb, int wrongtk, int type, int PageIndex, String tex) {
-        // The caller passes UserID here, whereas getShouCang and addCollect read it from TGConfig.
+    public Observable<TiKuJiXiBean> getWrongSubjectsExplain(String reportId, int userId, int typeId, int isWhole, int directoryId, String deviceId) {
+        // The caller passes userId here, whereas getShouCang and addCollect read it from TGConfig.
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getWrongSubjectsExplain(UserID, tb, wrongtk, type, PageIndex, tex)
+                .getWrongSubjectsExplain(reportId, userId, typeId, isWhole, directoryId, deviceId)
                 .compose(RxSchedulers.<TiKuJiXiBean>switchThread());
     }
 
-    public Observable<TiKuJiXiBean> getShouCang(int index, int type) {
+    public Observable<TiKuJiXiBean> getShouCang(int paperId, int typeId) {
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getShouCang(8, index, TGConfig.getUserID(), type)
+                .getShouCang(8, paperId, TGConfig.getUserID(), typeId)
                 .compose(RxSchedulers.<TiKuJiXiBean>switchThread());
     }
 
-    public Observable<BaseResult> addCollect(int ab,int id,int tb) {
-        // The order changes for the request: id comes first, then the current user, then ab and
-        // tb.
-        AddSubjectsRequest request = new AddSubjectsRequest(id, TGConfig.getUserID(), ab, tb);
+    public Observable<BaseResult> addCollect(int paperId,int subjectId,int typeId) {
+        // The order changes for the request: subjectId comes first, then the current user, then
+        // paperId and typeId.
+        AddSubjectsRequest request = new AddSubjectsRequest(subjectId, TGConfig.getUserID(), paperId, typeId);
         return HttpManager.getInstance()
                 .initRetrofitNew()
                 .addCollection(request)

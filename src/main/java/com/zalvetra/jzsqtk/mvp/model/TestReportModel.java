@@ -10,10 +10,10 @@ public class TestReportModel {
     /**
      * All five values are forwarded in the same order to getTestReport.
      */
-    public Observable<TestReportBean> getReport(String ID, String UID, int PopID, int type, int TotalSCore) {
+    public Observable<TestReportBean> getReport(String deviceId, String reportId, int directoryId, int typeId, int userId) {
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getTestReport(ID, UID, PopID, type, TotalSCore)
+                .getTestReport(deviceId, reportId, directoryId, typeId, userId)
                 .compose(RxSchedulers.<TestReportBean>switchThread());
     }
 }

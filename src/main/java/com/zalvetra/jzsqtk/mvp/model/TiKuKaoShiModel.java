@@ -19,31 +19,31 @@ public class TiKuKaoShiModel {
                 .compose(RxSchedulers.<TiKuTiJiaoResult>switchThread());
     }
 
-    public Observable<BaseResult> addCollect(int ab, int id, int tb) {
-        // The constructor takes id before ab, the reverse of this method's order; the current user
-        // goes second.
-        AddSubjectsRequest request = new AddSubjectsRequest(id, TGConfig.getUserID(), ab, tb);
+    public Observable<BaseResult> addCollect(int paperId, int subjectId, int typeId) {
+        // The constructor takes subjectId before paperId, the reverse of this method's order; the
+        // current user goes second.
+        AddSubjectsRequest request = new AddSubjectsRequest(subjectId, TGConfig.getUserID(), paperId, typeId);
         return HttpManager.getInstance()
                 .initRetrofitNew()
                 .addCollection(request)
                 .compose(RxSchedulers.<BaseResult>switchThread());
     }
     /**
-     * The caller supplies UserID, unlike addCollect, which reads it from TGConfig.
+     * The caller supplies userId, unlike addCollect, which reads it from TGConfig.
      */
-    public Observable<TiKuKaoShiBean> getBrushProblem(String UserID, int popID, int PageIndex) {
+    public Observable<TiKuKaoShiBean> getBrushProblem(String deviceId, int userId, int directoryId) {
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getBrushProblem(UserID, popID, PageIndex)
+                .getBrushProblem(deviceId, userId, directoryId)
                 .compose(RxSchedulers.<TiKuKaoShiBean>switchThread());
     }
     /**
-     * A fixed 8 is inserted between PopID and type.
+     * A fixed 8 is inserted between userId and paperId.
      */
-    public Observable<TiKuKaoShiBean> getPaperProblem(int PopID, int type, int PageIndex) {
+    public Observable<TiKuKaoShiBean> getPaperProblem(int userId, int paperId, int isContinue) {
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getPaperProblem(PopID, 8, type, PageIndex)
+                .getPaperProblem(userId, 8, paperId, isContinue)
                 .compose(RxSchedulers.<TiKuKaoShiBean>switchThread());
     }
 }

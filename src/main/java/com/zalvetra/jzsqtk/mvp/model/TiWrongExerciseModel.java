@@ -14,15 +14,15 @@ import rx.Observable;
 public class TiWrongExerciseModel {
 
     /**
-     * @param StartIndex
-     * @param PageIndex 页面Index
+     * @param directoryId
+     * @param paperId
      * @return
      */
-    public Observable<TiKuKaoShiBean> getWrongProblem(int StartIndex, int ID, int PageIndex, int type) {
+    public Observable<TiKuKaoShiBean> getWrongProblem(int directoryId, int userId, int paperId, int typeId) {
         // A fixed 8 goes first; the caller's four values follow in the order given.
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getWrongProblem(8, StartIndex, ID, PageIndex, type)
+                .getWrongProblem(8, directoryId, userId, paperId, typeId)
                 .compose(RxSchedulers.<TiKuKaoShiBean>switchThread());
     }
 
@@ -36,10 +36,10 @@ public class TiWrongExerciseModel {
                 .tikuSubmit(request)
                 .compose(RxSchedulers.<TiKuTiJiaoResult>switchThread());
     }
-    public Observable<BaseResult> addCollect(int ab, int id, int tb) {
-        // The arguments are reordered to id, the current user from TGConfig, ab, then tb, as in
-        // the other addCollect copies.
-        AddSubjectsRequest request = new AddSubjectsRequest(id, TGConfig.getUserID(), ab, tb);
+    public Observable<BaseResult> addCollect(int paperId, int subjectId, int typeId) {
+        // The arguments are reordered to subjectId, the current user from TGConfig, paperId, then
+        // typeId, as in the other addCollect copies.
+        AddSubjectsRequest request = new AddSubjectsRequest(subjectId, TGConfig.getUserID(), paperId, typeId);
         return HttpManager.getInstance()
                 .initRetrofitNew()
                 .addCollection(request)

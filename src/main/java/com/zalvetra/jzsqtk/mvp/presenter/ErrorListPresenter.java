@@ -11,7 +11,7 @@ import rx.Observable;
 public class ErrorListPresenter extends BasePresenter<ErrorListView> {
     private final ErrorListModel model = new ErrorListModel();
 
-    /** 有错题（collect 为 false）或收藏题的试卷的第一页（模型的参数名不同，但按这个顺序传给 TGservice） */
+    /** 有错题（collect 为 false）或收藏题的试卷的第一页 */
     public void getList(boolean collect, int directoryId, int userId, int typeId) {
         view.showProgress("加载中...", false);
         Observable<ErrorListBean> request = collect ? model.getMyCollectList(1, directoryId, userId, typeId)

@@ -14,9 +14,9 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      * currentPage and pageSize go to the model unchanged. After a list arrives, onCompleted
      * dismisses the progress; onFaild dismisses it and reports the message.
      */
-    public void getMessageList(int currentPage,int pageSize){
+    public void getMessageList(int userId,int pageIndex){
         view.showProgress("加载中...",false);
-        addSubscribe(model.getMessageList(currentPage,pageSize).subscribe(new TGSubscriber<MessageBean>(new TGOnHttpCallBack<MessageBean>() {
+        addSubscribe(model.getMessageList(userId,pageIndex).subscribe(new TGSubscriber<MessageBean>(new TGOnHttpCallBack<MessageBean>() {
             @Override
             public void onSuccessful(MessageBean bean) {
                 view.showMessageList(bean);

@@ -18,9 +18,9 @@ public class PaperListPresenter extends BasePresenter<PaperListView> {
      * Loads one page of papers for the given subject and course. Both outcomes dismiss the
      * progress; only a failure reports a message.
      */
-    public void getPaperList(int subjectId, int courseId, int currentPage, int pageSize) {
+    public void getPaperList(int specialId, int parentSpecialId, int pageIndex, int userId) {
         view.showProgress("加载中...",false);
-        addSubscribe(model.getPaperList(subjectId, courseId, currentPage, pageSize).subscribe(new TGSubscriber<PaperListBean>(new TGOnHttpCallBack<PaperListBean>() {
+        addSubscribe(model.getPaperList(specialId, parentSpecialId, pageIndex, userId).subscribe(new TGSubscriber<PaperListBean>(new TGOnHttpCallBack<PaperListBean>() {
             @Override
             public void onSuccessful(PaperListBean bean) {
                 view.cancleProgress();
@@ -74,9 +74,9 @@ public class PaperListPresenter extends BasePresenter<PaperListView> {
      * On failure only the progress is dismissed; the view gets neither a prize state nor a
      * message.
      */
-    public void getPrizeState(String exampaperId) {
+    public void getPrizeState(String mobile) {
         view.showProgress("加载中...",false);
-        addSubscribe(model.getPrizeState(exampaperId).subscribe(new TGSubscriber<PrizeStateBean>(new TGOnHttpCallBack<PrizeStateBean>() {
+        addSubscribe(model.getPrizeState(mobile).subscribe(new TGSubscriber<PrizeStateBean>(new TGOnHttpCallBack<PrizeStateBean>() {
             @Override
             public void onSuccessful(PrizeStateBean data) {
                 view.cancleProgress();

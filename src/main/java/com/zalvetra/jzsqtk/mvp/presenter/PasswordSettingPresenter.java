@@ -40,12 +40,12 @@ public class PasswordSettingPresenter extends BasePresenter<PasswordSettingView>
     }
 
     /**
-     * Sends the new password through model.checkCode. Success is decided by errCode, not by the
-     * message.
+     * Sends the new password through model.changePassword. Success is decided by errCode, not by
+     * the message.
      */
-    public void changePassword(String phoneNum, String code, String password) {
+    public void changePassword(String phoneNum, String newPassword, String confirmPassword) {
         view.showProgress("修改中...",false);
-        addSubscribe(model.checkCode(phoneNum,code,password).subscribe(new TGSubscriber<TGSMSCode>(new TGOnHttpCallBack<TGSMSCode>() {
+        addSubscribe(model.changePassword(phoneNum,newPassword,confirmPassword).subscribe(new TGSubscriber<TGSMSCode>(new TGOnHttpCallBack<TGSMSCode>() {
             @Override
             public void onSuccessful(TGSMSCode bean) {
                 view.cancleProgress();

@@ -13,9 +13,9 @@ public class StudyRecordPresenter extends BasePresenter<StudyRecordView> {
      * Loads one page of study records, with courseId passed as a String unchanged. A failure only
      * dismisses the progress and shows no error message.
      */
-    public void getStudyRecord(String courseId, int currentPage) {
+    public void getStudyRecord(String deviceId, int typeId) {
         view.showProgress("加载中...", false);
-        addSubscribe(model.getStudyRecord(courseId,currentPage).subscribe(new TGSubscriber<StudyRecordListBean>(new TGOnHttpCallBack<StudyRecordListBean>() {
+        addSubscribe(model.getStudyRecord(deviceId,typeId).subscribe(new TGSubscriber<StudyRecordListBean>(new TGOnHttpCallBack<StudyRecordListBean>() {
             @Override
             public void onSuccessful(StudyRecordListBean bean) {
                 view.cancleProgress();

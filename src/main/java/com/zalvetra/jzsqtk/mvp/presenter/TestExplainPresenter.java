@@ -12,7 +12,7 @@ import rx.Observable;
 public class TestExplainPresenter extends BasePresenter<TestExplainView> {
     private final TestExplainModel model = new TestExplainModel();
 
-    /** 报告的解析，isWhole 1 全部、0 只看错题（模型的参数名不同，但按这个顺序传给 TGservice） */
+    /** 报告的解析，isWhole 1 全部、0 只看错题 */
     public void getWrongSubjectsExplain(String reportID, int userId, int typeId, int isWhole, int directoryId, String deviceId) {
         load(model.getWrongSubjectsExplain(reportID, userId, typeId, isWhole, directoryId, deviceId));
     }

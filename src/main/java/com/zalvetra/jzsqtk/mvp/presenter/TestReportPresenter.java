@@ -10,7 +10,6 @@ import com.zalvetra.jzsqtk.mvp.view.TestReportView;
 public class TestReportPresenter extends BasePresenter<TestReportView> {
     private TestReportModel model = new TestReportModel();
 
-    /** 模型的参数名不同，但按这个顺序传给 getTestReport */
     public void getReport(String deviceId, String reportID, int directoryId, int typeId, int userId) {
         view.showProgress("加载中...", false);
         addSubscribe(model.getReport(deviceId, reportID, directoryId, typeId, userId).subscribe(new TGSubscriber<>(new TGOnHttpCallBack<TestReportBean>() {

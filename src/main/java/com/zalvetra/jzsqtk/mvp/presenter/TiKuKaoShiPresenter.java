@@ -13,7 +13,7 @@ import com.zalvetra.jzsqtk.mvp.view.TiKuKaoShiView;
 public class TiKuKaoShiPresenter extends BasePresenter<TiKuKaoShiView> {
     private TiKuKaoShiModel model = new TiKuKaoShiModel();
 
-    /** 智能练习：按设备、用户和科目抽题（模型的参数名不同，但按这个顺序传给 TGservice） */
+    /** 智能练习：按设备、用户和科目抽题 */
     public void getBrushProblem(String deviceId, int userId, int directoryId) {
         view.showProgress("加载中...", false);
         addSubscribe(model.getBrushProblem(deviceId, userId, directoryId).subscribe(questions()));

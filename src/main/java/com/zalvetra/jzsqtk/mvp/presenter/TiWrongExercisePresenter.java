@@ -12,7 +12,7 @@ import com.zalvetra.jzsqtk.mvp.view.TiWrongExerciseView;
 public class TiWrongExercisePresenter extends BasePresenter<TiWrongExerciseView> {
     private final TiWrongExerciseModel model = new TiWrongExerciseModel();
 
-    /** 一份试卷里的错题（模型的参数名不同，但按这个顺序传给 TGservice） */
+    /** 一份试卷里的错题 */
     public void getWrongProblem(int directoryId, int userId, int paperId, int typeId) {
         view.showProgress("加载中...", false);
         addSubscribe(model.getWrongProblem(directoryId, userId, paperId, typeId).subscribe(new TGSubscriber<>(new CallBack<TiKuKaoShiBean>() {
