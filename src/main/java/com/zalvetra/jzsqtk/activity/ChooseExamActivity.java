@@ -120,8 +120,8 @@ public class ChooseExamActivity extends BaseMVPActivity<ChooseExamView, ChooseEx
     }
 
     @Override
-    public void showDirectory(DirectoryListBean s) {
-        levels = s.getInfo();
+    public void showDirectory(DirectoryListBean directoryListBean) {
+        levels = directoryListBean.getInfo();
         items.clear();
         for (DirectoryListBean.InfoBean level : levels) {
             items.add(level);

@@ -69,9 +69,9 @@ public class CloseAccountActivity extends BaseMVPActivity<CloseAccountView, Clos
     }
 
     @Override
-    public void showResult(BaseResult b) {
-        if (!"001".equals(b.getMsgCode())) {
-            onError(b.getErrMsg());
+    public void showResult(BaseResult result) {
+        if (!"001".equals(result.getMsgCode())) {
+            onError(result.getErrMsg());
             return;
         }
         SettingActivity.logout();

@@ -31,8 +31,8 @@ public class ForgetPasswordActivity extends RegisterActivity implements CheckSms
     }
 
     @Override
-    public void showSendResoult(BaseResult s) {
-        showSmsCode(s);
+    public void showSendResoult(BaseResult result) {
+        showSmsCode(result);
     }
 
     /** 验证码正确时再查手机号有没有账号 */

@@ -66,12 +66,12 @@ public class LauncherActivity extends BaseMVPActivity<LauncherView, LauncherPres
      * 保存考试目录：未选过考试时用默认科目所在的级别，选过时刷新所选级别的科目列表
      */
     @Override
-    public void showDirectory(DirectoryListBean s) {
-        if (!"001".equals(s.getMsgCode())) {
+    public void showDirectory(DirectoryListBean directoryListBean) {
+        if (!"001".equals(directoryListBean.getMsgCode())) {
             return;
         }
         int subject = TGConfig.getHasChooseExam() ? TGConfig.getDirectoryID3() : Integer.parseInt(Urls.getDefaulExamID());
-        for (DirectoryListBean.InfoBean level : s.getInfo()) {
+        for (DirectoryListBean.InfoBean level : directoryListBean.getInfo()) {
             for (DirectoryListBean.InfoBean item : level.getChildList()) {
                 if (item.getDirectoryID() == subject) {
                     TGConfig.setDirectoryID2(level.getDirectoryID());

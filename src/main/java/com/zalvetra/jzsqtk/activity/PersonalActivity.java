@@ -110,12 +110,12 @@ public class PersonalActivity extends BaseMVPActivity<PersonalView, PersonalPres
     }
 
     @Override
-    public void showData(UploadPictureDataResult s) {
-        if ("001".equals(s.getMsgCode())) {
-            TGConfig.setMyHeadPortrait(s.getInfo());
+    public void showData(UploadPictureDataResult result) {
+        if ("001".equals(result.getMsgCode())) {
+            TGConfig.setMyHeadPortrait(result.getInfo());
             showHead();
         } else {
-            onError(s.getErrMsg());
+            onError(result.getErrMsg());
         }
     }
 }

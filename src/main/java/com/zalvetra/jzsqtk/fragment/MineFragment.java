@@ -94,8 +94,8 @@ public class MineFragment extends BaseMVPFragment<MineView, MinePresenter> imple
      * onActivityResult uses the same rule, so keep the two in step.
      */
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
-        if (b){
+    protected void onFragmentVisibleChange(boolean isVisible) {
+        if (isVisible){
             if (TGConfig.getDirectoryID2() == 3) {  //一级
                 tvGanxingqu.setText("一级建造师");
             }else{

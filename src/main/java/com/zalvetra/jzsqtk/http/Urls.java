@@ -56,8 +56,8 @@ public class Urls {
 
         private final String site;
 
-        SiteType(String size) {
-            this.site = size;
+        SiteType(String site) {
+            this.site = site;
         }
 
         public String getSite() {

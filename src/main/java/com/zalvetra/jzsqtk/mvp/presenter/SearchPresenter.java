@@ -17,12 +17,12 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         view.showProgress("加载中...",false);
         addSubscribe(model.getSearchDate(currentPage,keyword).subscribe(new TGSubscriber<TiKuKaoShiBeanOld>(new TGOnHttpCallBack<TiKuKaoShiBeanOld>() {
             @Override
-            public void onSuccessful(TiKuKaoShiBeanOld old) {
+            public void onSuccessful(TiKuKaoShiBeanOld result) {
                 view.cancleProgress();
-                if (old.getMsgCode().equals("001")){
-                    view.showSearchData(old);
+                if (result.getMsgCode().equals("001")){
+                    view.showSearchData(result);
                 } else {
-                    view.showErrorMessage(old.getErrMsg());
+                    view.showErrorMessage(result.getErrMsg());
                 }
             }
 

@@ -13,7 +13,7 @@ public interface CheckSmsCodeView extends IView {
      */
     void showCheckResoult(TGSMSCode result);
 
-    void showSendResoult(BaseResult s);
+    void showSendResoult(BaseResult result);
 
     /**
      * Takes a plain message string rather than a result object.

@@ -7,5 +7,5 @@ public interface ChooseExamView extends IView {
     /**
      * Same DirectoryListBean signature as LauncherView.showDirectory.
      */
-    void showDirectory(DirectoryListBean s);
+    void showDirectory(DirectoryListBean directoryListBean);
 }

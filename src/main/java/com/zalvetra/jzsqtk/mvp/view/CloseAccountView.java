@@ -10,5 +10,5 @@ public interface CloseAccountView extends IView {
     /**
      * Only a BaseResult reaches this view, with no account-specific payload.
      */
-    void showResult(BaseResult b);
+    void showResult(BaseResult result);
 }

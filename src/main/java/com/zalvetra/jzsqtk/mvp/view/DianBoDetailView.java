@@ -7,7 +7,7 @@ import com.zalvetra.jzsqtk.bean.result.FreeClassDetailBean;
 public interface DianBoDetailView extends IView {
     void showDianBoDetailtData(FreeClassDetailBean freeClassDetailBean);
     /**
-     * Success comes as a separate flag alongside the FeedbackResult.
+     * isExternal comes back as it was given to DianBoDetailPresenter.getFeedbackResult.
      */
-    void showFeedBackResult(FeedbackResult result, boolean isSuccess);
+    void showFeedBackResult(FeedbackResult result, boolean isExternal);
 }

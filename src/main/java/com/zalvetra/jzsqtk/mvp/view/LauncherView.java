@@ -5,7 +5,7 @@ import com.zalvetra.jzsqtk.bean.result.DirectoryListBean;
 import com.zalvetra.jzsqtk.bean.result.TgConfigBean;
 
 public interface LauncherView extends IView {
-    void showDirectory(DirectoryListBean s);
+    void showDirectory(DirectoryListBean directoryListBean);
 
 
     /**

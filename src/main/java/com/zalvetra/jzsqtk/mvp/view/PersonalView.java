@@ -7,5 +7,5 @@ public interface PersonalView extends IView{
     /**
      * The upload outcome arrives as one UploadPictureDataResult.
      */
-    void showData(UploadPictureDataResult s);
+    void showData(UploadPictureDataResult result);
 }

@@ -13,5 +13,5 @@ public interface RedEnvelopesView extends IView {
         /**
          * The count is passed apart from the list, so it need not equal the list size.
          */
-        void showdata(List<RedEnvelopesBean.InfoBean> infoB, int number);
+        void showdata(List<RedEnvelopesBean.InfoBean> infoBeans, int total);
 }

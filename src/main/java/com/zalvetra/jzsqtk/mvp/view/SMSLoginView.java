@@ -10,5 +10,5 @@ public interface SMSLoginView extends IView {
      */
     void showLoginResoult(LoginResult loginResult);
 
-    void showSendResoult(BaseResult s);
+    void showSendResoult(BaseResult result);
 }

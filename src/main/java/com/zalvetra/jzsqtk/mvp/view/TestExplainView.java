@@ -9,7 +9,7 @@ public interface TestExplainView extends IView {
     /**
      * Receives a single TiKuJiXiBean.InfoBean rather than the whole bean.
      */
-    void showjiexiList(TiKuJiXiBean.InfoBean infoBeanList);
+    void showjiexiList(TiKuJiXiBean.InfoBean info);
 
     void exitLogin(String msg);
 
