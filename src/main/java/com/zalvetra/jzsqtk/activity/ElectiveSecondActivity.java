@@ -123,7 +123,7 @@ public class ElectiveSecondActivity extends BaseMVPActivity<BuyClassView, BuyCla
 
                 Intent mIntent = new Intent(mContext, HtmlActivity.class);
                 // The detail page is chosen by the package id and the current user's table id.
-                mIntent.putExtra("webview_url",  Urls.MWEB_BASE_URL + "/course/coursedetails.html?pid="
+                mIntent.putExtra("webview_url",  Urls.MWEB_BASE_URL + Urls.PAY_COURSEDETAILS
                         + item.getPackageId()
                         + "&source=3"
                         + "&apptype=1" + "&uid=" + TGConfig.getUserTableId());

@@ -231,8 +231,7 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
                 if (playIndax != position) {
                     //保存当前课节的学习记录
                     playTime = videoItemView.getCurrentPosition();
-                    int duration1 = videoItemView.getDuration();
-                    savePlayProgress(lessonId, playTime, duration1);
+                    savePlayProgress(lessonId, playTime, videoItemView.getDuration());
                     playTime = 0;
                     videoItemView.pause();
                     playVedio(position);
@@ -432,15 +431,14 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
      * 1700000000123 ms becomes 1700000000.
      */
     private void savePlayProgress(int clickId, int playTime, int totalTime) {
-        long millis = System.currentTimeMillis();
-        long l = millis / 1000;
-        playTimeDao.insertOrUpdate(new PlayTimeBean(clickId + "", playTime, totalTime, 2, l));
+        long timestamp = System.currentTimeMillis() / 1000;
+        playTimeDao.insertOrUpdate(new PlayTimeBean(clickId + "", playTime, totalTime, 2, timestamp));
         //传保存播放记录的bean
         LearnRequest learnRequest = new LearnRequest(TGConfig.getUserID());
-        LearnRequest.RecordBean recordBean = new LearnRequest.RecordBean(clickId, totalTime, playTime, l);
-        List<LearnRequest.RecordBean> lestList = new ArrayList<>();
-        lestList.add(recordBean);
-        learnRequest.setRecord(lestList);
+        LearnRequest.RecordBean recordBean = new LearnRequest.RecordBean(clickId, totalTime, playTime, timestamp);
+        List<LearnRequest.RecordBean> recordList = new ArrayList<>();
+        recordList.add(recordBean);
+        learnRequest.setRecord(recordList);
         //调用服务器接口表-保存学习记录
         p.postLearningRecord(learnRequest);
     }
@@ -605,15 +603,13 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
             //分享已下载的讲义
             sendFileByApp(mContext, downPdfPath);
         } else {
-            String pdfUrl = jiangYiUrl;
             String pdfLocalPath = TGCommonUtils.createPdfDir(mContext, getResources().getString(R.string.pdfDownLoadPath)).getAbsolutePath();
-            String pdfName = className;
             // The file is named after the class name passed in, so two classes with the same name
             // write to the same path.
-            String savePath = pdfLocalPath + "/" + pdfName + ".pdf";
+            String savePath = pdfLocalPath + "/" + className + ".pdf";
             mPdfInfo = new PdfInfo();
-            mPdfInfo.setId(pdfUrl);
-            mPdfInfo.setDownUrl(pdfUrl);
+            mPdfInfo.setId(jiangYiUrl);
+            mPdfInfo.setDownUrl(jiangYiUrl);
             mPdfInfo.setSavePath(savePath);
             mPdfInfo.setListener(mListener);
             //获取单例
@@ -702,7 +698,7 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(mContext, mContext.getResources().getString(R.string.fileProviderAuthorities), file);
             } else {
                 uri = Uri.fromFile(file);

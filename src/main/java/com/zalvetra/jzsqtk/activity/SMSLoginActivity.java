@@ -422,8 +422,7 @@ public class SMSLoginActivity extends BaseMVPActivity<SMSLoginView, SMSLoginPres
         public void onTick(long millisUntilFinished) {
             // Disabled on every tick, so the button stays locked for the whole countdown.
             btnSend.setEnabled(false);
-            String string = String.valueOf(millisUntilFinished / 1000);
-            btnSend.setText(string + "s重新获取");
+            btnSend.setText(millisUntilFinished / 1000 + "s重新获取");
         }
 
         @Override

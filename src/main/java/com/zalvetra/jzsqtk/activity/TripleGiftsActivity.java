@@ -375,7 +375,7 @@ public class TripleGiftsActivity extends BaseMVPActivity<TripleGiftsView, Triple
      * false.
      */
     private boolean islogin() {
-        Boolean isLogin = TGConfig.getIsLogin();
+        boolean isLogin = TGConfig.getIsLogin();
         if (!isLogin) {
             readyGo(SMSLoginActivity.class);
         }

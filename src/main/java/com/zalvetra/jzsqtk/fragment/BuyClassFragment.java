@@ -32,8 +32,7 @@ public class BuyClassFragment extends BaseMVPFragment {
         adapter = new BaseFragmentAdapter<BuyClassSecondFragment>(getChildFragmentManager(), titles) {
             @Override
             protected BuyClassSecondFragment initFragment() {
-                BuyClassSecondFragment fragment = new BuyClassSecondFragment();
-                return fragment;
+                return new BuyClassSecondFragment();
             }
         };
 
@@ -79,7 +78,7 @@ public class BuyClassFragment extends BaseMVPFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(String hah) {
+    public void onEvent(String event) {
 
     }
 

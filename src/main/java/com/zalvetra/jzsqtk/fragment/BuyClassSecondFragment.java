@@ -150,7 +150,7 @@ public class BuyClassSecondFragment extends BaseMVPFragment<BuyClassView, BuyCla
                     Intent intent = new Intent(mContext, HtmlActivity.class);
                     // The detail URL carries the package id and the current user table id as query
                     // parameters.
-                    String url = Urls.MWEB_BASE_URL + "/course/coursedetails.html?pid=" + item.getPackageId() + "&source=3"
+                    String url = Urls.MWEB_BASE_URL + Urls.PAY_COURSEDETAILS + item.getPackageId() + "&source=3"
                             + "&apptype=1" + "&uid=" + TGConfig.getUserTableId();
                     intent.putExtra("webview_url", url);
                     startActivity(intent);

@@ -438,10 +438,10 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
     public void showTongJi(ZuoTiTongJi bean) {
         String str = bean.getInfo().getRate() + "%";
         SpannableString spannableString = new SpannableString(str);
-        RelativeSizeSpan localRelativeSizeSpan = new RelativeSizeSpan(0.29F);
+        RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.29F);
         // Shrinks only the trailing "%" to 29% of the text size. For a rate of 85 the text is
         // "85%" and the span covers index 2 to 3.
-        spannableString.setSpan(localRelativeSizeSpan, str.length() - 1, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan, str.length() - 1, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvAccuracy.setText(spannableString);
         tvSum.setText(bean.getInfo().getTotoalNum() + "道");
         tvRight.setText(bean.getInfo().getCorrectNum() + "道");
@@ -498,7 +498,6 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
     @Override
     public void OnBannerClick(int position) {
         LunBoBean.InfoBean itemsBean = mAdverBeans.get(position);
-        itemsBean.getLinkType();
         Intent intent = new Intent();
         // Only link type 0 (web page) and 6 (PDF) do anything; other types ignore the click.
         switch (itemsBean.getLinkType()) {

@@ -72,8 +72,7 @@ public class RedEnvelopesFragment extends BaseMVPFragment<RedEnvelopesView,RedEn
         return new RedEnvelopesPresenter();
     }
     public static RedEnvelopesFragment newInstance(){
-        RedEnvelopesFragment fragment =new RedEnvelopesFragment();
-        return fragment;
+        return new RedEnvelopesFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -153,10 +152,9 @@ public class RedEnvelopesFragment extends BaseMVPFragment<RedEnvelopesView,RedEn
     }
 
     /**
-     * The parameter hides the field of the same name. Only 1, 2 and 3 set a background and money
-     * color.
+     * Only 1, 2 and 3 set a background and money color.
      */
-    private CommonAdapter getAdapter(int mType) {
+    private CommonAdapter getAdapter(int type) {
         return new CommonAdapter(mContext,R.layout.pagers_redenvelopes_item,list) {
 
             @Override
@@ -173,7 +171,7 @@ public class RedEnvelopesFragment extends BaseMVPFragment<RedEnvelopesView,RedEn
                 tv_title.setText(infoBean.getRemark());
                 tv_data.setText("有效期："+infoBean.getTimetext());
                 tv_des.setText(infoBean.getXiangmu());
-                switch (mType){
+                switch (type){
                     case 1:
                         rl_item.setBackground(mContext.getResources().getDrawable(R.drawable.red_vialble));
                         tv_money.setTextColor(mContext.getResources().getColor(R.color.tg_color2));

@@ -36,8 +36,8 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.RecyclerHo
 
         public RecyclerHolder(View itemView) {
             super(itemView);
-            player_item_text = (TextView) itemView.findViewById(R.id.player_item_text);
-            player_item_image = (ImageView) itemView.findViewById(R.id.player_item_image);
+            player_item_text = itemView.findViewById(R.id.player_item_text);
+            player_item_image = itemView.findViewById(R.id.player_item_image);
             // Every row hides the image, so this list never shows the marker that ZYPlayerAdapter
             // shows from the same layout.
             player_item_image.setVisibility(View.GONE);
@@ -59,8 +59,7 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.RecyclerHo
     @Override
     public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_player_layout, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(v);
-        return holder;
+        return new RecyclerHolder(v);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
     private final ZYPlayerAdapter listAdapter;
     private final BrowseAdapter browseAdapter;
     // 标清 setUrl，高清 setHighUrl，超清 setSuperURL
-    private final String[] urls = new String[3];
+    private final String[] urls = new String[QUALITY.length];
     private int quality;
     private String tpUrl;
     private boolean showCenterControl, fullScreen, netRegistered, wasPlaying;
@@ -355,8 +355,8 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
                 }
             });
         } else if (v == tvQuality) {
-            for (int i = 1; i <= 2; i++) {
-                int q = (quality + i) % 3;
+            for (int i = 1; i < urls.length; i++) {
+                int q = (quality + i) % urls.length;
                 if (!TextUtils.isEmpty(urls[q])) {
                     play(urls[q], getCurrentPosition());
                     return;

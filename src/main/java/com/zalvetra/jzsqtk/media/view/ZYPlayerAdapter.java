@@ -82,8 +82,8 @@ public class ZYPlayerAdapter extends RecyclerView.Adapter<ZYPlayerAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            player_item_text = (TextView) itemView.findViewById(R.id.player_item_text);
-            player_item_image = (ImageView) itemView.findViewById(R.id.player_item_image);
+            player_item_text = itemView.findViewById(R.id.player_item_text);
+            player_item_image = itemView.findViewById(R.id.player_item_image);
         }
     }
 

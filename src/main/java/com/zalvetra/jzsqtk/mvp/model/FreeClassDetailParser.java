@@ -15,7 +15,6 @@ class FreeClassDetailParser implements Func1<String, FreeClassDetailBean> {
     @Override
     public FreeClassDetailBean call(String s) {
         // Builds a new Gson on each call and maps the string to FreeClassDetailBean.
-        Gson gson = new Gson();
-        return gson.fromJson(s, FreeClassDetailBean.class);
+        return new Gson().fromJson(s, FreeClassDetailBean.class);
     }
 }

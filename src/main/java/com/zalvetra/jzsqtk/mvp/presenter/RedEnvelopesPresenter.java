@@ -8,8 +8,6 @@ import com.zalvetra.jzsqtk.mvp.model.RedEnvelopesModel;
 import com.zalvetra.jzsqtk.mvp.view.RedEnvelopesView;
 import com.zalvetra.jzsqtk.utils.TGConfig;
 
-import java.util.List;
-
 public class RedEnvelopesPresenter extends BasePresenter<RedEnvelopesView> {
     RedEnvelopesModel model =new RedEnvelopesModel();
 
@@ -17,17 +15,16 @@ public class RedEnvelopesPresenter extends BasePresenter<RedEnvelopesView> {
      * The user ID is read from TGConfig on every call, so the list follows whoever is logged in at
      * that moment.
      */
-    public void getRedEnvelopesList(int currentPage,int pageSize){
+    public void getRedEnvelopesList(int type,int pageIndex){
         view.showProgress("加载中...",false);
-        addSubscribe(model.getRedEnvelopesList(currentPage, TGConfig.getUserID(),pageSize).subscribe(new TGSubscriber<RedEnvelopesBean>(new TGOnHttpCallBack<RedEnvelopesBean>() {
+        addSubscribe(model.getRedEnvelopesList(type, TGConfig.getUserID(),pageIndex).subscribe(new TGSubscriber<RedEnvelopesBean>(new TGOnHttpCallBack<RedEnvelopesBean>() {
             @Override
             public void onSuccessful(RedEnvelopesBean bean) {
                 view.cancleProgress();
                 // "001" passes the info list and the total count to the view. Any other code shows
                 // errMsg.
                 if ("001".equals(bean.getMsgCode())){
-                    List<RedEnvelopesBean.InfoBean> info = bean.getInfo();
-                    view.showdata(info,bean.getTotalCount());
+                    view.showdata(bean.getInfo(),bean.getTotalCount());
 
                 }else {
                     view.onError(bean.getErrMsg());
