@@ -11,7 +11,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     private MessageModel model = new MessageModel();
 
     /**
-     * currentPage and pageSize go to the model unchanged. After a list arrives, onCompleted
+     * userId and pageIndex go to the model unchanged. After a list arrives, onCompleted
      * dismisses the progress; onFaild dismisses it and reports the message.
      */
     public void getMessageList(int userId,int pageIndex){

@@ -10,8 +10,8 @@ import com.zalvetra.jzsqtk.mvp.view.StudyRecordView;
 public class StudyRecordPresenter extends BasePresenter<StudyRecordView> {
    StudyRecordModel model =new StudyRecordModel();
     /**
-     * Loads one page of study records, with courseId passed as a String unchanged. A failure only
-     * dismisses the progress and shows no error message.
+     * Loads the study records of one bank type for this device, with deviceId passed unchanged. A
+     * failure only dismisses the progress and shows no error message.
      */
     public void getStudyRecord(String deviceId, int typeId) {
         view.showProgress("加载中...", false);
