@@ -131,13 +131,18 @@ public class ChooseExamActivity extends BaseMVPActivity<ChooseExamView, ChooseEx
     }
 
     private void choose(DirectoryListBean.InfoBean level, DirectoryListBean.InfoBean subject) {
-        TGConfig.setDirectoryID2(level.getDirectoryID());
-        TGConfig.setDirectoryID3(subject.getDirectoryID());
-        TGConfig.setDirectoryName3(subject.getDirectoryName());
-        TGConfig.setDirectoryList3(level.getChildList());
+        saveExam(level, subject);
         TGConfig.setHasChooseExam(true);
         EventBus.getDefault().post("EVENT_TAG_CHOOSE_EXAM_FINISH");
         setResult(RESULT_OK);
         finish();
+    }
+
+    /** 保存所选的级别和科目，以及这一级别的科目列表 */
+    static void saveExam(DirectoryListBean.InfoBean level, DirectoryListBean.InfoBean subject) {
+        TGConfig.setDirectoryID2(level.getDirectoryID());
+        TGConfig.setDirectoryID3(subject.getDirectoryID());
+        TGConfig.setDirectoryName3(subject.getDirectoryName());
+        TGConfig.setDirectoryList3(level.getChildList());
     }
 }

@@ -68,12 +68,7 @@ public class HtmlActivity extends BaseMVPActivity<IView, BasePresenter<IView>> {
 
     @Override
     protected void initListener() {
-        title.setTitleListener(new TGTitle.TitleListener() {
-            @Override
-            public void onBack() {
-                onBackPressed();
-            }
-
+        title.setTitleListener(new BackTitleListener(this) {
             @Override
             public void onRight() {
                 if (!TextUtils.isEmpty(shareUrl)) {

@@ -74,10 +74,7 @@ public class LauncherActivity extends BaseMVPActivity<LauncherView, LauncherPres
         for (DirectoryListBean.InfoBean level : directoryListBean.getInfo()) {
             for (DirectoryListBean.InfoBean item : level.getChildList()) {
                 if (item.getDirectoryID() == subject) {
-                    TGConfig.setDirectoryID2(level.getDirectoryID());
-                    TGConfig.setDirectoryID3(subject);
-                    TGConfig.setDirectoryName3(item.getDirectoryName());
-                    TGConfig.setDirectoryList3(level.getChildList());
+                    ChooseExamActivity.saveExam(level, item);
                 }
             }
         }

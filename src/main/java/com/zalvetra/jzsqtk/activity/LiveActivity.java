@@ -75,12 +75,7 @@ public class LiveActivity extends BaseMVPActivity<LiveView, LivePresenter> imple
 
     @Override
     protected void initListener() {
-        title.setTitleListener(new TGTitle.TitleListener() {
-            @Override
-            public void onBack() {
-                onBackPressed();
-            }
-
+        title.setTitleListener(new BackTitleListener(this) {
             @Override
             public void onRight() {
                 if (checkLogin()) {

@@ -14,7 +14,6 @@ import com.zalvetra.jzsqtk.customView.CustomDialog;
 import com.zalvetra.jzsqtk.customView.TGTitle;
 import com.zalvetra.jzsqtk.mvp.presenter.LoginPresenter;
 import com.zalvetra.jzsqtk.mvp.view.LoginView;
-import com.zalvetra.jzsqtk.utils.TGConfig;
 import com.zalvetra.jzsqtk.utils.TGCustomToast;
 
 /**
@@ -99,12 +98,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter> im
 
     @Override
     public void showLoginResoult(LoginResult result) {
-        TGConfig.setUserPhone(etUserId.getText().toString().trim());
-        TGConfig.setMyHeadPortrait(result.getInfo().getImgUrl());
-        TGConfig.setUserAuthKey(result.getInfo().getAuthKey());
-        TGConfig.setUserTableId(result.getInfo().getUserTableId());
-        TGConfig.setNickName(result.getInfo().getNickName());
-        TGConfig.setIsLogin(true);
+        SMSLoginActivity.saveLogin(etUserId.getText().toString().trim(), result);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zalvetra.jzsqtk.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -111,15 +112,18 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
             return;
         }
         if (isNewer(info.getEdition(), appVersion)) {
-            new CustomDialog.Builder(mContext, 2)
-                    .setTitle("发现新版本 " + info.getEdition())
-                    .setBody(info.getContent())
-                    .setOKText("立即更新")
-                    .setCancelText("以后再说")
-                    .setOkOnClickListener((dialog, which) ->
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getDownUrl()))))
-                    .creatDialog().show();
+            updateDialog(mContext, info).setCancelText("以后再说").creatDialog().show();
         }
+    }
+
+    /** 新版本弹框，“立即更新”打开下载地址 */
+    static CustomDialog.Builder updateDialog(Context context, VersionBeen.InfoBean info) {
+        return new CustomDialog.Builder(context, 2)
+                .setTitle("发现新版本 " + info.getEdition())
+                .setBody(info.getContent())
+                .setOKText("立即更新")
+                .setOkOnClickListener((dialog, which) ->
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getDownUrl()))));
     }
 
     /** 按点分的数字逐段比较，如 1.5.0 比 1.4.3 新 */

@@ -181,11 +181,7 @@ public class PaperListActivity extends BaseMVPActivity<PaperListView, PaperListP
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("PaperID", infoBean.getPaperId());
-                        if (specialID == 2) {
-                            bundle.putString("tag", "moni_linian");
-                        } else {
-                            bundle.putString("tag", "zhangjie_lianxi");
-                        }
+                        bundle.putString("tag", paperTag());
                         switch (operateStatus) {
                             // Statuses 0 and 3 both open the exam with operateStatus 0; status 1
                             // opens it with operateStatus 1.
@@ -345,8 +341,13 @@ public class PaperListActivity extends BaseMVPActivity<PaperListView, PaperListP
     public void showJiaoJuan(TiKuResult tiKuResult) {
         Intent intent = new Intent(mContext, TestReportActivity.class);
         intent.putExtra("reportID", tiKuResult.getExtData());
-        intent.putExtra("tag", specialID == 2 ? "moni_linian" : "zhangjie_lianxi");
+        intent.putExtra("tag", paperTag());
         startActivity(intent);
+    }
+
+    /** 历年真题（specialID 2）的试卷用 moni_linian，其余用 zhangjie_lianxi */
+    private String paperTag() {
+        return specialID == 2 ? "moni_linian" : "zhangjie_lianxi";
     }
 
     @Override

@@ -35,19 +35,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterView, RegisterPres
     @BindView(R.id.btn_send)
     Button btnSend;
 
-    private CountDownTimer timer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            btnSend.setEnabled(false);
-            btnSend.setText(millisUntilFinished / 1000 + "s重新获取");
-        }
-
-        @Override
-        public void onFinish() {
-            btnSend.setEnabled(true);
-            btnSend.setText("获取验证码");
-        }
-    };
+    private CountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -80,6 +68,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterView, RegisterPres
     @Override
     protected void initListener() {
         title.setTitleListener(new BackTitleListener(this));
+        timer = new SMSLoginActivity.MyTimer(btnSend, 60000, 1000);
     }
 
     @Override

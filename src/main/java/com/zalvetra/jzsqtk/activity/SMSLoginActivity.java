@@ -124,7 +124,7 @@ public class SMSLoginActivity extends BaseMVPActivity<SMSLoginView, SMSLoginPres
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         tv_yinsi.setMovementMethod(LinkMovementMethod.getInstance());//设置可响应点击事件
         // millisUntilFinished / 1000 truncates, so 59,400 ms left shows as "59s".
-        timer = new MyTimer(60000, 1000); // 第一个参数：总的计时时间； 第二个参数：每波一次的时间
+        timer = new MyTimer(btnSend, 60000, 1000); // 第一个参数：总的计时时间； 第二个参数：每波一次的时间
     }
 
     /**
@@ -385,6 +385,16 @@ public class SMSLoginActivity extends BaseMVPActivity<SMSLoginView, SMSLoginPres
 
     }
 
+    /** 保存登录后的账号信息（密码登录也用） */
+    static void saveLogin(String phone, LoginResult result) {
+        TGConfig.setUserPhone(phone);
+        TGConfig.setMyHeadPortrait(result.getInfo().getImgUrl());
+        TGConfig.setUserAuthKey(result.getInfo().getAuthKey());
+        TGConfig.setUserTableId(result.getInfo().getUserTableId());
+        TGConfig.setNickName(result.getInfo().getNickName());
+        TGConfig.setIsLogin(true);
+    }
+
     /**
      * 登录返回结果
      */
@@ -392,12 +402,7 @@ public class SMSLoginActivity extends BaseMVPActivity<SMSLoginView, SMSLoginPres
     public void showLoginResoult(LoginResult result) {
         // Stores the session fields, then clears the saved directory and exam choice so they must
         // be chosen again.
-        TGConfig.setUserPhone(etUserId.getText().toString());
-        TGConfig.setMyHeadPortrait(result.getInfo().getImgUrl());
-        TGConfig.setUserAuthKey(result.getInfo().getAuthKey());
-        TGConfig.setUserTableId(result.getInfo().getUserTableId());
-        TGConfig.setNickName(result.getInfo().getNickName());
-        TGConfig.setIsLogin(true);
+        saveLogin(etUserId.getText().toString(), result);
         TGConfig.setDirectoryList3(null);
         TGConfig.setDirectoryID3(0);
         TGConfig.setHasChooseExam(false);
@@ -412,10 +417,12 @@ public class SMSLoginActivity extends BaseMVPActivity<SMSLoginView, SMSLoginPres
      * 第一个参数：总的计时时间； 第二个参数：每波一次的时间
      */
 
-    class MyTimer extends CountDownTimer {
+    static class MyTimer extends CountDownTimer {
+        private final Button btnSend;
 
-        public MyTimer(long millisInFuture, long countDownInterval) {
+        public MyTimer(Button btnSend, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
+            this.btnSend = btnSend;
         }
 
         @Override

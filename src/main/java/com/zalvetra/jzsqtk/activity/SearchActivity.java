@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.zalvetra.jzsqtk.R;
 import com.zalvetra.jzsqtk.bean.result.TiKuKaoShiBeanOld;
+import com.zalvetra.jzsqtk.mvp.model.SearchModel;
 import com.zalvetra.jzsqtk.mvp.presenter.SearchPresenter;
 import com.zalvetra.jzsqtk.mvp.view.SearchView;
 import com.zalvetra.jzsqtk.utils.TGCustomToast;
@@ -16,9 +17,6 @@ import com.zalvetra.jzsqtk.utils.TGCustomToast;
  * 搜题（标题栏右侧“搜索”）：题目里含关键词的题，显示答案和解析；翻到已加载的最后一道时加载下一页
  */
 public class SearchActivity extends QuestionPagesActivity<SearchView, SearchPresenter> implements SearchView {
-    /** SearchModel 每次取 20 道 */
-    private static final int PAGE_SIZE = 20;
-
     @BindView(R.id.et_keyword)
     EditText etKeyword;
 
@@ -47,7 +45,7 @@ public class SearchActivity extends QuestionPagesActivity<SearchView, SearchPres
             public void onPageSelected(int position) {
                 int size = subjects.size();
                 // 下一页还没请求过时才请求
-                if (position == size - 1 && size < total && size == mPage * PAGE_SIZE) {
+                if (position == size - 1 && size < total && size == mPage * SearchModel.PAGE_SIZE) {
                     mPage++;
                     initData();
                 }

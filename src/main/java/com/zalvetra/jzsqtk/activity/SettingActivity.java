@@ -1,7 +1,5 @@
 package com.zalvetra.jzsqtk.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import butterknife.BindView;
@@ -9,7 +7,6 @@ import butterknife.BindView;
 import com.zalvetra.jzsqtk.R;
 import com.zalvetra.jzsqtk.base.BaseMVPActivity;
 import com.zalvetra.jzsqtk.bean.result.VersionBeen;
-import com.zalvetra.jzsqtk.customView.CustomDialog;
 import com.zalvetra.jzsqtk.customView.TGTitle;
 import com.zalvetra.jzsqtk.mvp.presenter.SettingPresenter;
 import com.zalvetra.jzsqtk.mvp.view.SettingView;
@@ -105,13 +102,7 @@ public class SettingActivity extends BaseMVPActivity<SettingView, SettingPresent
             return;
         }
         if (MainActivity.isNewer(info.getEdition(), appVersion)) {
-            new CustomDialog.Builder(mContext, 2)
-                    .setTitle("发现新版本 " + info.getEdition())
-                    .setBody(info.getContent())
-                    .setOKText("立即更新")
-                    .setOkOnClickListener((dialog, which) ->
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getDownUrl()))))
-                    .creatDialog().show();
+            MainActivity.updateDialog(mContext, info).creatDialog().show();
         } else {
             TGCustomToast.showInCenter("当前已是最新版本");
         }

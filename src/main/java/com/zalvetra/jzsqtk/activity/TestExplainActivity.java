@@ -28,7 +28,7 @@ public class TestExplainActivity extends QuestionPagesActivity<TestExplainView, 
         mIsWhole = getIntent().getIntExtra("IsWhole", 0);
         mPaperId = getIntent().getIntExtra("PaperID", 0);
         // 报告的类型与做题记录一致：0 历年真题，1 其他
-        mTypeId = mReportID == null ? getIntent().getIntExtra("TiKU_TYPE", 0) : "moni_linian".equals(getIntent().getStringExtra("tag")) ? 0 : 1;
+        mTypeId = mReportID == null ? getIntent().getIntExtra("TiKU_TYPE", 0) : TiKuKaoShiActivity.typeId(getIntent().getStringExtra("tag"));
     }
 
     @Override

@@ -119,10 +119,9 @@ public class TestReportActivity extends BaseMVPActivity<TestReportView, TestRepo
 
     @Override
     protected void initData() {
-        // 做题记录的类型：0 历年真题，1 其他
         if (mDefaultPage.showNoLoginLayout()) {
             p.getReport(TGCommonUtils.getDeviceId(mContext), mReportID, TGConfig.getDirectoryID3(),
-                    "moni_linian".equals(mTag) ? 0 : 1, TGConfig.getUserID());
+                    TiKuKaoShiActivity.typeId(mTag), TGConfig.getUserID());
         }
     }
 

@@ -143,8 +143,8 @@ public class TiKuKaoShiActivity extends BaseMVPActivity<TiKuKaoShiView, TiKuKaoS
     }
 
     /** 与做题记录的类型一致：0 历年真题，1 其他 */
-    private int typeId() {
-        return "moni_linian".equals(mTag) ? 0 : 1;
+    static int typeId(String tag) {
+        return "moni_linian".equals(tag) ? 0 : 1;
     }
 
     @Override
@@ -289,7 +289,7 @@ public class TiKuKaoShiActivity extends BaseMVPActivity<TiKuKaoShiView, TiKuKaoS
         new AlertDialog.Builder(mContext).setItems(items, (dialog, which) -> {
             if (which == 0) {
                 mCollectSubject = subject;
-                p.addCollect(subject.getPaperId(), subject.getSubjectId(), typeId());
+                p.addCollect(subject.getPaperId(), subject.getSubjectId(), typeId(mTag));
             } else {
                 Intent intent = new Intent(mContext, CorrectActivity.class);
                 intent.putExtra("SubjectID", String.valueOf(subject.getSubjectId()));
@@ -301,7 +301,7 @@ public class TiKuKaoShiActivity extends BaseMVPActivity<TiKuKaoShiView, TiKuKaoS
 
     /** isFinish 1 交卷，0 只保存进度；智能练习的 PaperId 为 0 */
     private void submit(int isFinish) {
-        p.tikuSubmit(new TiKuTiJiao(TGConfig.getUserID(), isBrush() ? 0 : mPaperId, TGConfig.getDirectoryID3(), typeId(),
+        p.tikuSubmit(new TiKuTiJiao(TGConfig.getUserID(), isBrush() ? 0 : mPaperId, TGConfig.getDirectoryID3(), typeId(mTag),
                 isFinish, useTime(), QuestionView.answers(mSubjects)), isFinish == 1);
     }
 

@@ -8,6 +8,9 @@ import com.zalvetra.jzsqtk.utils.TGConfig;
 import rx.Observable;
 
 public class SearchModel {
+    /** 每次取的题数 */
+    public static final int PAGE_SIZE = 20;
+
     public Observable<TiKuKaoShiBeanOld>getSearchDate(int page, String keyWords){
 
 
@@ -15,7 +18,7 @@ public class SearchModel {
         // up on the next search.
         return HttpManager.getInstance()
                 .initRetrofitNew()
-                .getSearchDate(20,page, TGConfig.getUserID(), keyWords, 8,TGConfig.getDirectoryID2())
+                .getSearchDate(PAGE_SIZE,page, TGConfig.getUserID(), keyWords, 8,TGConfig.getDirectoryID2())
                 .compose(RxSchedulers.<TiKuKaoShiBeanOld>switchThread());
 
     }
