@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.zalvetra.jzsqtk.utils.DensityUtil;
+
 /**
  * 输入框：有内容时右侧显示清除图标（灰色圆点），点它清空
  */
@@ -16,7 +18,7 @@ public class ClearEditText extends AppCompatEditText {
 
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int size = Math.round(18 * getResources().getDisplayMetrics().density);
+        int size = DensityUtil.dip2px(context, 18);
         clear = new GradientDrawable();
         clear.setShape(GradientDrawable.OVAL);
         clear.setColor(0xFFBBBBBB);

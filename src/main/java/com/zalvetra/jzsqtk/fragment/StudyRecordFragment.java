@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,6 +28,7 @@ import com.zalvetra.jzsqtk.customView.PtrLayout.PtrClassicRefreshLayout;
 import com.zalvetra.jzsqtk.mvp.presenter.StudyRecordPresenter;
 import com.zalvetra.jzsqtk.mvp.view.StudyRecordView;
 import com.zalvetra.jzsqtk.utils.DensityUtil;
+import com.zalvetra.jzsqtk.utils.TGCommonUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -218,7 +218,7 @@ public class StudyRecordFragment extends BaseMVPFragment<StudyRecordView, StudyR
         String deviceId = tm.getDeviceId(); //获取智能设备唯一编号
         if (deviceId == null) {
             //获取android设备唯一标识符
-            deviceId = Settings.Secure.getString(mContext.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceId = TGCommonUtils.getDeviceId(mContext);
         }
         mDeviceId = deviceId;
     }

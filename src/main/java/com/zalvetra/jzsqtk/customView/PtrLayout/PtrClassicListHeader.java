@@ -13,6 +13,8 @@ import java.util.Locale;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
 
+import com.zalvetra.jzsqtk.utils.DensityUtil;
+
 /**
  * Text shown above the list while it refreshes, with the time of the last finished refresh of
  * the screen given to setLastUpdateTimeRelateObject.
@@ -33,7 +35,7 @@ public class PtrClassicListHeader extends TextView implements PtrUIHandler {
         this.forLoadMore = forLoadMore;
         this.idleText = idleText;
         this.busyText = busyText;
-        int pad = Math.round(12 * getResources().getDisplayMetrics().density);
+        int pad = DensityUtil.dip2px(context, 12);
         setPadding(0, pad, 0, pad);
         setGravity(Gravity.CENTER);
         setTextColor(Color.DKGRAY);

@@ -2,7 +2,6 @@ package com.zalvetra.jzsqtk.mvp.presenter;
 
 import com.zalvetra.jzsqtk.base.BasePresenter;
 import com.zalvetra.jzsqtk.bean.result.DirectoryListBean;
-import com.zalvetra.jzsqtk.http.TGOnHttpCallBack;
 import com.zalvetra.jzsqtk.http.TGSubscriber;
 import com.zalvetra.jzsqtk.mvp.model.ChooseExamModel;
 import com.zalvetra.jzsqtk.mvp.view.ChooseExamView;
@@ -12,21 +11,10 @@ public class ChooseExamPresenter extends BasePresenter<ChooseExamView> {
 
     public void getDirectory() {
         view.showProgress("加载中...", false);
-        addSubscribe(model.getDirectory().subscribe(new TGSubscriber<DirectoryListBean>(new TGOnHttpCallBack<DirectoryListBean>() {
+        addSubscribe(model.getDirectory().subscribe(new TGSubscriber<DirectoryListBean>(new ResultCallBack<DirectoryListBean>(view) {
             @Override
-            public void onSuccessful(DirectoryListBean bean) {
-                view.cancleProgress();
-                if ("001".equals(bean.getMsgCode())) {
-                    view.showDirectory(bean);
-                } else {
-                    view.onError(bean.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFaild(String msg) {
-                view.cancleProgress();
-                view.onError(msg);
+            void ok(DirectoryListBean bean) {
+                view.showDirectory(bean);
             }
         })));
     }

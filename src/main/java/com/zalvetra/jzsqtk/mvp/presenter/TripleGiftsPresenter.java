@@ -33,21 +33,10 @@ public class TripleGiftsPresenter extends BasePresenter<TripleGiftsView> {
     /** 领取红包；领取失败时显示服务器的提示 */
     public void postPrizeState(GetRedPacketBean bean) {
         view.showProgress("领取中...", false);
-        addSubscribe(model.postPrizeState(bean).subscribe(new TGSubscriber<BaseResult>(new TGOnHttpCallBack<BaseResult>() {
+        addSubscribe(model.postPrizeState(bean).subscribe(new TGSubscriber<BaseResult>(new ResultCallBack<BaseResult>(view) {
             @Override
-            public void onSuccessful(BaseResult result) {
-                view.cancleProgress();
-                if ("001".equals(result.getMsgCode())) {
-                    view.showSucceed(result);
-                } else {
-                    view.onError(result.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFaild(String msg) {
-                view.cancleProgress();
-                view.onError(msg);
+            void ok(BaseResult result) {
+                view.showSucceed(result);
             }
         })));
     }
