@@ -35,11 +35,12 @@ import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.zalvetra.jzsqtk.R;
 import com.zalvetra.jzsqtk.media.lelinkplayer.OnItemClickListener;
+import com.zalvetra.jzsqtk.utils.DensityUtil;
+import com.zalvetra.jzsqtk.utils.TGCommonUtils;
 import com.zalvetra.jzsqtk.utils.TGCustomToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 视频播放器：VideoView 加顶栏（标题、选集、定时关闭、投屏）和底栏（播放/暂停、进度、清晰度、分享、全屏）。
@@ -85,7 +86,7 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
     private MediaPlayer mediaPlayer;
     private final LinearLayout topBar, bottomBar, panel;
     private final TextView tvTitle, tvList, tvTiming, tvCast, tvTime, tvQuality, tvShare, tvFull, tvPanelTitle;
-    private final ImageView ivPlay, ivCenter;
+    private final ImageView ivPlay;
     private final SeekBar seekBar;
     private final View[] panels;
     private final List<ZYPlayerListBean> playerList = new ArrayList<>();
@@ -95,7 +96,7 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
     private final String[] urls = new String[QUALITY.length];
     private int quality;
     private String tpUrl;
-    private boolean showCenterControl, fullScreen, netRegistered, wasPlaying;
+    private boolean fullScreen, netRegistered, wasPlaying;
     private int playerWidth, playerHeight, resumePosition;
 
     private OnNetChangeListener netChangeListener;
@@ -114,10 +115,8 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
             if (!seekBar.isPressed()) {
                 seekBar.setProgress(position);
             }
-            tvTime.setText(time(position) + "/" + time(duration));
-            boolean playing = videoView.isPlaying();
-            ivPlay.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-            ivCenter.setVisibility(showCenterControl && !playing ? VISIBLE : GONE);
+            tvTime.setText(TGCommonUtils.formatSeconds(position / 1000) + "/" + TGCommonUtils.formatSeconds(duration / 1000));
+            ivPlay.setImageResource(videoView.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
             postDelayed(this, 1000);
         }
     };
@@ -191,11 +190,6 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
                 return true; // 已处理，VideoView 不再弹它自己的对话框
             }
         });
-        ivCenter = new ImageView(context);
-        ivCenter.setImageResource(android.R.drawable.ic_media_play);
-        ivCenter.setVisibility(GONE);
-        ivCenter.setOnClickListener(this);
-        addView(ivCenter, new LayoutParams(dp(64), dp(64), Gravity.CENTER));
 
         topBar = bar(Gravity.TOP);
         tvTitle = text(topBar, "");
@@ -295,7 +289,7 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(getContext(), value);
     }
 
     private LinearLayout bar(int gravity) {
@@ -326,14 +320,9 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
         return rv;
     }
 
-    private static String time(int ms) {
-        int s = ms / 1000;
-        return String.format(Locale.CHINA, "%02d:%02d", s / 60, s % 60);
-    }
-
     @Override
     public void onClick(View v) {
-        if (v == ivPlay || v == ivCenter) {
+        if (v == ivPlay) {
             if (videoView.isPlaying()) {
                 pause();
             } else {
@@ -440,8 +429,8 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
+    /** 不提供中间的播放按钮，底栏的播放键即可 */
     public ZPlayer setShowCenterControl(boolean show) {
-        showCenterControl = show;
         return this;
     }
 
@@ -556,10 +545,11 @@ public class ZPlayer extends FrameLayout implements View.OnClickListener {
 
     /** 从 position 毫秒处开始播放 url */
     public void play(String url, int position) {
-        for (int q = urls.length - 1; q >= 0; q--) {
+        for (int q = 0; q < urls.length; q++) {
             if (TextUtils.equals(url, urls[q])) {
                 quality = q;
                 tvQuality.setText(QUALITY[q]);
+                break;
             }
         }
         videoView.setVideoURI(Uri.parse(url));
