@@ -16,7 +16,6 @@ public class MessageBean extends BaseResult {
         private String Title;
         private String Content;
         private String CreateTime;
-        private String LinkUrl;
 
         public String getTitle() {
             return Title;
@@ -28,10 +27,6 @@ public class MessageBean extends BaseResult {
 
         public String getCreateTime() {
             return CreateTime;
-        }
-
-        public String getLinkUrl() {
-            return LinkUrl;
         }
     }
 }
