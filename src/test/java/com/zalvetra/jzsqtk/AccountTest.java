@@ -46,14 +46,6 @@ public class AccountTest extends ServerTest {
         return (Activity) root.getContext();
     }
 
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    private static String started(View root) {
-        return nextStarted(of(root)).getComponent().getClassName();
-    }
-
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
@@ -80,7 +72,7 @@ public class AccountTest extends ServerTest {
         assertEquals(2, links.length);
         for (ClickableSpan link : links) {
             link.onClick(agreement);
-            assertEquals(HtmlActivity.class.getName(), started(root));
+            assertEquals(HtmlActivity.class.getName(), started(of(root)));
         }
 
         String phone = newPhone();
@@ -95,7 +87,7 @@ public class AccountTest extends ServerTest {
         ((CheckBox) root.findViewById(R.id.cb_yinsi)).setChecked(true);
         click(root, R.id.btn_login);
         waitUntil(of(root)::isFinishing);
-        assertEquals(ChooseExamActivity.class.getName(), started(root));
+        assertEquals(ChooseExamActivity.class.getName(), started(of(root)));
         assertEquals(phone, TGConfig.getUserPhone());
         assertTrue(TGConfig.getIsLogin() && !TGConfig.getUserAuthKey().isEmpty());
     }
@@ -107,9 +99,9 @@ public class AccountTest extends ServerTest {
                 "{\"UserName\":\"" + phone + "\",\"Password\":\"secret1\"}").toBlocking().first();
         View root = root(LoginActivity.class, null);
         click(root, R.id.tv_register);
-        assertEquals(RegisterActivity.class.getName(), started(root));
+        assertEquals(RegisterActivity.class.getName(), started(of(root)));
         click(root, R.id.tv_forget);
-        assertEquals(ForgetPasswordActivity.class.getName(), started(root));
+        assertEquals(ForgetPasswordActivity.class.getName(), started(of(root)));
 
         type(root, R.id.et_user_id, phone);
         type(root, R.id.et_password, "secret2");
@@ -123,7 +115,7 @@ public class AccountTest extends ServerTest {
         assertEquals(phone, TGConfig.getUserPhone());
         assertTrue(TGConfig.getIsLogin() && !TGConfig.getUserAuthKey().isEmpty());
         click(root, R.id.tv_sms_login);
-        assertEquals(SMSLoginActivity.class.getName(), started(root));
+        assertEquals(SMSLoginActivity.class.getName(), started(of(root)));
     }
 
     @Test
@@ -145,7 +137,7 @@ public class AccountTest extends ServerTest {
         pick(setting, R.id.tv_erjian);
         click(setting, R.id.btn_next);
         waitUntil(of(setting)::isFinishing);
-        assertEquals(ChooseExamActivity.class.getName(), started(setting));
+        assertEquals(ChooseExamActivity.class.getName(), started(of(setting)));
         assertEquals(phone, TGConfig.getUserPhone());
         assertTrue(TGConfig.getIsLogin());
 
@@ -179,7 +171,7 @@ public class AccountTest extends ServerTest {
         type(setting, R.id.et_password_2, "newpass1");
         click(setting, R.id.btn_next);
         waitUntil(of(setting)::isFinishing);
-        assertEquals(LoginActivity.class.getName(), started(setting));
+        assertEquals(LoginActivity.class.getName(), started(of(setting)));
         assertEquals("001", HttpManager.getInstance().initRetrofitNew().login(8, phone, "newpass1").toBlocking().first().getMsgCode());
     }
 

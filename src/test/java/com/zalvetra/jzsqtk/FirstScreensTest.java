@@ -1,5 +1,8 @@
 package com.zalvetra.jzsqtk;
 
+import static com.zalvetra.jzsqtk.ServerTest.click;
+import static com.zalvetra.jzsqtk.ServerTest.text;
+import static com.zalvetra.jzsqtk.ServerTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -33,15 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FirstScreensTest {
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
     @Test
     public void correctionJoinsTickedRangesAndCutsLongText() {
         Intent intent = new Intent().putExtra("SubjectID", "12").putExtra("SubjectType", "1");
@@ -64,7 +57,7 @@ public class FirstScreensTest {
         }
         type(root, R.id.et_correct_content, text.toString());
         assertEquals(200, ((EditText) root.findViewById(R.id.et_correct_content)).getText().length());
-        assertEquals("200/200", ((TextView) root.findViewById(R.id.tv_input_num)).getText().toString());
+        assertEquals("200/200", text(root, R.id.tv_input_num));
         assertEquals("仅限200字以内哦", ShadowToast.getTextOfLatestToast());
     }
 
@@ -110,7 +103,7 @@ public class FirstScreensTest {
         click(root, R.id.rl_ganxingqu);
         View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         click(popup, R.id.tv_erjian);
-        assertEquals("二级建造师", ((TextView) root.findViewById(R.id.tv_ganxingqu)).getText().toString());
+        assertEquals("二级建造师", text(root, R.id.tv_ganxingqu));
         assertTrue(root.findViewById(R.id.btn_login).isEnabled());
 
         click(root, R.id.btn_login);

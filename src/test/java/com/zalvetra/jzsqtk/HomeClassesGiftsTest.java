@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -56,7 +55,6 @@ import java.util.function.Predicate;
  */
 public class HomeClassesGiftsTest extends ServerTest {
 
-    private Intent started;
     private PopupWindow shown;
 
     /** FileProvider may hold another test's files dir. */
@@ -72,8 +70,7 @@ public class HomeClassesGiftsTest extends ServerTest {
     }
 
     private Uri shared(Activity activity) {
-        waitUntil(() -> (started = nextStarted(activity)) != null);
-        return stream(started);
+        return stream(waitForStart(activity));
     }
 
     private View popup(Activity activity, View other) {
@@ -135,7 +132,7 @@ public class HomeClassesGiftsTest extends ServerTest {
         String opened = "";
         for (int id : new int[]{R.id.tv_zhineng, R.id.tv_cuoti, R.id.tv_shoucang, R.id.tv_jilu}) {
             click(home, id);
-            started = nextStarted(main);
+            Intent started = nextStarted(main);
             opened += started.getComponent().getShortClassName().substring(10) + started.getStringExtra("tag") + " ";
         }
         assertEquals("TiKuKaoShiActivityintelligenBrush ViewPagerActivitynull ViewPagerActivitynull ViewPagerActivitynull ", opened);
@@ -189,7 +186,7 @@ public class HomeClassesGiftsTest extends ServerTest {
         click(root, R.id.btn_feedback);
         View ask = popup(resumed, null);
         ((RatingBar) ask.findViewById(R.id.rb_feedback)).setRating(4);
-        ((EditText) ask.findViewById(R.id.et_feedback)).setText("讲得清楚");
+        type(ask, R.id.et_feedback, "讲得清楚");
         click(ask, R.id.btn_feedback_commit);
         waitUntil(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
         click(root, R.id.btn_feedback);

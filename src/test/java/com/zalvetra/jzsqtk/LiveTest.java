@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +64,7 @@ public class LiveTest extends ServerTest {
         assertEquals(left - 61, countdownSeconds(root));
 
         click(root, R.id.ll_live);
-        assertEquals(LiveClassActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(LiveClassActivity.class.getName(), started(main));
     }
 
     @Test
@@ -119,7 +118,7 @@ public class LiveTest extends ServerTest {
         click(root.findViewById(R.id.title), R.id.tg_title_right);
         View popup = shadowOf(controller.get().getApplication()).getLatestPopupWindow().getContentView();
         ((RatingBar) popup.findViewById(R.id.rb_feedback)).setRating(4);
-        ((TextView) popup.findViewById(R.id.et_feedback)).setText("声音清楚");
+        type(popup, R.id.et_feedback, "声音清楚");
         click(popup, R.id.btn_feedback_commit);
         waitUntil(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -60,14 +59,6 @@ public class MineTest extends ServerTest {
         return Robolectric.buildActivity(c).setup().get();
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static String started(Activity a) {
-        return nextStarted(a).getComponent().getClassName();
-    }
-
     @Test
     public void personalUploadsThePickedImageAsAvatar() throws Exception {
         login();
@@ -94,12 +85,12 @@ public class MineTest extends ServerTest {
     public void nicknameRefusesEmptySavesRealAndLogsOutWhenExpired() {
         login();
         ModifyNickNameActivity a = start(ModifyNickNameActivity.class);
-        type(a, R.id.et_nickname, "  ");
+        type(root(a), R.id.et_nickname, "  ");
         click(a.findViewById(R.id.title), R.id.tg_title_right);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
-        type(a, R.id.et_nickname, "建造小王");
+        type(root(a), R.id.et_nickname, "建造小王");
         click(a.findViewById(R.id.title), R.id.tg_title_right);
         waitUntil(a::isFinishing);
         assertEquals("建造小王", TGConfig.getNickName());
@@ -161,7 +152,7 @@ public class MineTest extends ServerTest {
         assertFalse(f.isFinishing());
 
         click(root, R.id.rb_type_3);
-        type(f, R.id.et_content, "希望增加夜间模式");
+        type(root(f), R.id.et_content, "希望增加夜间模式");
         click(root, R.id.btn_commit);
         waitUntil(f::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());

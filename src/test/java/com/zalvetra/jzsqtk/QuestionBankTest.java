@@ -3,7 +3,6 @@ package com.zalvetra.jzsqtk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,13 +13,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zalvetra.jzsqtk.activity.CorrectActivity;
 import com.zalvetra.jzsqtk.activity.PaperListActivity;
 import com.zalvetra.jzsqtk.activity.TestReportActivity;
 import com.zalvetra.jzsqtk.activity.TiKuKaoShiActivity;
-import com.zalvetra.jzsqtk.adapter.QuestionPagerAdapter;
 import com.zalvetra.jzsqtk.bean.request.TiKuTiJiao;
 import com.zalvetra.jzsqtk.bean.result.TestReportBean;
 import com.zalvetra.jzsqtk.bean.result.TiKuJiXiBean;
@@ -53,10 +50,6 @@ public class QuestionBankTest extends ServerTest {
         TGConfig.setDirectoryID3(1430);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static Intent paper(int paperId) {
         return new Intent().putExtra("tag", "moni_linian").putExtra("PaperID", paperId);
     }
@@ -65,14 +58,6 @@ public class QuestionBankTest extends ServerTest {
         TiKuKaoShiActivity activity = Robolectric.buildActivity(TiKuKaoShiActivity.class, intent).setup().get();
         waitUntil(() -> text(root(activity), R.id.tv_total_num).equals(total));
         return activity;
-    }
-
-    /** Shows the question at position and returns its page. */
-    private static QuestionView page(View root, int pagerId, int position) {
-        ViewPager pager = root.findViewById(pagerId);
-        pager.setCurrentItem(position, false);
-        ShadowLooper.idleMainLooper();
-        return ((QuestionPagerAdapter) pager.getAdapter()).getPage(position);
     }
 
     private static LinearLayout options(View page) {
@@ -102,12 +87,6 @@ public class QuestionBankTest extends ServerTest {
         click(root(activity), R.id.btn_datika_back);
         confirm();
         waitUntil(activity::isFinishing);
-    }
-
-    private static Intent waitForStart(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted(activity)) != null);
-        return next[0];
     }
 
     @Test

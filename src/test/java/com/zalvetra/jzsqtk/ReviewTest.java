@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +17,6 @@ import com.zalvetra.jzsqtk.activity.TestExplainActivity;
 import com.zalvetra.jzsqtk.activity.TestReportActivity;
 import com.zalvetra.jzsqtk.activity.TiWrongExerciseActivity;
 import com.zalvetra.jzsqtk.activity.ViewPagerActivity;
-import com.zalvetra.jzsqtk.adapter.QuestionPagerAdapter;
 import com.zalvetra.jzsqtk.bean.request.AddSubjectsRequest;
 import com.zalvetra.jzsqtk.bean.request.TiKuTiJiao;
 import com.zalvetra.jzsqtk.http.HttpManager;
@@ -48,10 +46,6 @@ public class ReviewTest extends ServerTest {
         TGConfig.setDirectoryID3(1430);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** Submits a paper with answers given as SubjectId, answer pairs; returns the report id. */
     private static String submit(int paperId, int typeId, Object... answers) {
         List<TiKuTiJiao.AnswerBean> list = new ArrayList<>();
@@ -79,20 +73,13 @@ public class ReviewTest extends ServerTest {
         return root;
     }
 
-    private static View page(View root, int position) {
-        ViewPager pager = root.findViewById(R.id.vp_question);
-        pager.setCurrentItem(position, false);
-        ShadowLooper.idleMainLooper();
-        return ((QuestionPagerAdapter) pager.getAdapter()).getPage(position);
-    }
-
     @Test
     public void analysisShowsWrongOnlyOrWholePaperAndTogglesTheCollection() {
         String reportID = submit(5101, 1, 510101, "A", 510102, "B", 510103, "ABC");
         View wrong = explain(reportID, 0);
         assertEquals("错题解析", text(wrong, R.id.tg_title_text));
         assertEquals("1/1", text(wrong, R.id.tv_num));
-        assertEquals("正确答案：B　　你的答案：A", text(page(wrong, 0), R.id.tv_question_answer));
+        assertEquals("正确答案：B　　你的答案：A", text(page(wrong, R.id.vp_question, 0), R.id.tv_question_answer));
 
         click(wrong, R.id.tv_collect);
         waitUntil(() -> "取消收藏".equals(text(wrong, R.id.tv_collect)));
@@ -179,7 +166,7 @@ public class ReviewTest extends ServerTest {
         TiWrongExerciseActivity redo = start(TiWrongExerciseActivity.class, nextStarted(lists.get()));
         View root = root(redo);
         waitUntil(() -> "1/2".equals(text(root, R.id.tv_num)));
-        ((LinearLayout) page(root, 0).findViewById(R.id.ll_question_options)).getChildAt(1).performClick();
+        ((LinearLayout) page(root, R.id.vp_question, 0).findViewById(R.id.ll_question_options)).getChildAt(1).performClick();
         click(root, R.id.tg_title_right);
         waitUntil(redo::isFinishing);
 
@@ -196,16 +183,16 @@ public class ReviewTest extends ServerTest {
         click(root, R.id.tg_title_right);
         assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) root.findViewById(R.id.et_keyword)).setText("（ ）");
+        type(root, R.id.et_keyword, "（ ）");
         click(root, R.id.tg_title_right);
         waitUntil(() -> "1/21".equals(text(root, R.id.tv_num)));
         ViewPager pager = root.findViewById(R.id.vp_question);
-        page(root, 19);
+        page(root, R.id.vp_question, 19);
         waitUntil(() -> pager.getAdapter().getCount() == 21);
-        assertEquals("正确答案：A　　你的答案：未作答", text(page(root, 20), R.id.tv_question_answer));
+        assertEquals("正确答案：A　　你的答案：未作答", text(page(root, R.id.vp_question, 20), R.id.tv_question_answer));
         assertEquals("21/21", text(root, R.id.tv_num));
 
-        ((EditText) root.findViewById(R.id.et_keyword)).setText("没有这道题");
+        type(root, R.id.et_keyword, "没有这道题");
         click(root, R.id.tg_title_right);
         waitUntil(() -> "没有找到相关的题目".equals(text(root, R.id.tv_default_msg)));
     }

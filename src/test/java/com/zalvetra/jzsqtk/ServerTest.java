@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zalvetra.jzsqtk.activity.LauncherActivity;
 import com.zalvetra.jzsqtk.activity.MainActivity;
+import com.zalvetra.jzsqtk.adapter.QuestionPagerAdapter;
 import com.zalvetra.jzsqtk.bean.request.SMSLoginRequest;
 import com.zalvetra.jzsqtk.bean.result.LoginResult;
+import com.zalvetra.jzsqtk.customView.QuestionView;
 import com.zalvetra.jzsqtk.http.HttpManager;
 import com.zalvetra.jzsqtk.utils.TGConfig;
 
@@ -113,7 +117,34 @@ public abstract class ServerTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The class name of the screen the activity started last. */
+    protected static String started(Activity activity) {
+        return nextStarted(activity).getComponent().getClassName();
+    }
+
+    protected static Intent waitForStart(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted(activity)) != null);
+        return next[0];
+    }
+
+    /** Shows the question at position and returns its page. */
+    protected static QuestionView page(View root, int pagerId, int position) {
+        ViewPager pager = root.findViewById(pagerId);
+        pager.setCurrentItem(position, false);
+        ShadowLooper.idleMainLooper();
+        return ((QuestionPagerAdapter) pager.getAdapter()).getPage(position);
     }
 }

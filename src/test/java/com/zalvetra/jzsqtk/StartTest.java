@@ -38,7 +38,7 @@ public class StartTest extends ServerTest {
     public void launcherKeepsTheDefaultSubjectAndOpensMain() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         waitUntil(launcher::isFinishing);
-        assertEquals(MainActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(launcher));
         assertEquals(1430, TGConfig.getDirectoryID3());
         assertEquals(3, TGConfig.getDirectoryID2());
         assertFalse(TGConfig.getDirectoryList3().isEmpty());
