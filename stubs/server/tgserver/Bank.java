@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static tgserver.TGServer.array;
 import static tgserver.TGServer.expired;
 import static tgserver.TGServer.fail;
 import static tgserver.TGServer.m;
@@ -189,10 +190,8 @@ class Bank {
         int user = num(b, "UserId"), paperId = num(b, "PaperId"), useTime = num(b, "UseTime");
         if (s.user(user) == null) return expired();
         Map<Integer, String> answers = new HashMap<>();
-        if (b.has("Answers") && b.get("Answers").isJsonArray()) {
-            for (JsonElement e : b.getAsJsonArray("Answers")) {
-                answers.put(num(e.getAsJsonObject(), "SubjectId"), str(e.getAsJsonObject(), "UserAnswer"));
-            }
+        for (JsonElement e : array(b, "Answers")) {
+            answers.put(num(e.getAsJsonObject(), "SubjectId"), str(e.getAsJsonObject(), "UserAnswer"));
         }
         boolean finish = num(b, "IsFinish") == 1;
         if (paperId == 0) {

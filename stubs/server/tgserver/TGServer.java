@@ -102,8 +102,7 @@ public class TGServer {
         }
 
         JsonObject json() {
-            JsonObject o = GSON.fromJson(new String(body, UTF_8), JsonObject.class);
-            return o == null ? new JsonObject() : o;
+            return TGServer.json(new String(body, UTF_8));
         }
     }
 
@@ -228,14 +227,14 @@ public class TGServer {
             Req r = new Req(x);
             Object res;
             if (failing != null && r.path.startsWith(failing)) {
-                res = new Bin(503, JSON, GSON.toJson(fail("503", "服务暂不可用")).getBytes(UTF_8));
+                res = error(503, "服务暂不可用");
             } else {
                 synchronized (this) {
                     Function<Req, Object> f = routes.get(r.method + " " + r.path);
                     res = f != null ? f.apply(r) : r.method.equals("GET") ? file(r.path) : null;
                 }
             }
-            if (res == null) res = new Bin(404, JSON, GSON.toJson(fail("404", "没有这个接口")).getBytes(UTF_8));
+            if (res == null) res = error(404, "没有这个接口");
             if (!(res instanceof Bin)) {
                 String host = x.getRequestHeaders().getFirst("Host");
                 String base = host == null ? getUrl() : "http://" + host + "/";
@@ -244,7 +243,7 @@ public class TGServer {
             out = (Bin) res;
         } catch (RuntimeException e) {
             e.printStackTrace();
-            out = new Bin(500, JSON, GSON.toJson(fail("500", String.valueOf(e))).getBytes(UTF_8));
+            out = error(500, String.valueOf(e));
         }
         x.getResponseHeaders().set("Content-Type", out.type());
         x.sendResponseHeaders(out.status(), out.data().length == 0 ? -1 : out.data().length);
@@ -310,6 +309,11 @@ public class TGServer {
         return m("msgCode", code, "errMsg", msg);
     }
 
+    /** An error reply whose msgCode is the HTTP status. */
+    static Bin error(int status, String msg) {
+        return new Bin(status, JSON, GSON.toJson(fail(String.valueOf(status), msg)).getBytes(UTF_8));
+    }
+
     static Map<String, Object> expired() {
         return fail("100", "登录已失效，请重新登录");
     }
@@ -332,6 +336,17 @@ public class TGServer {
 
     static int num(JsonObject o, String k) {
         return num(o.get(k));
+    }
+
+    /** The text as a JSON object; empty text gives an empty object. */
+    static JsonObject json(String text) {
+        JsonObject o = GSON.fromJson(text, JsonObject.class);
+        return o == null ? new JsonObject() : o;
+    }
+
+    /** The array under k, or an empty one when k is missing or not an array. */
+    static JsonArray array(JsonObject o, String k) {
+        return o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray();
     }
 
     static String str(JsonObject o, String k) {
@@ -401,8 +416,7 @@ public class TGServer {
     }
 
     Object oldApi(Req r) {
-        JsonObject o = GSON.fromJson(r.s("req"), JsonObject.class);
-        if (o == null) o = new JsonObject();
+        JsonObject o = json(r.s("req"));
         return switch (r.s("method")) {
             case "Android.Auth.JiaoYanMa" -> checkCode(o);
             case "Android.Auth.Register" -> register(o);
@@ -547,8 +561,7 @@ public class TGServer {
         JsonObject b = r.json();
         User u = user(num(b, "UserId"));
         if (u == null) return expired();
-        JsonArray records = b.has("Record") && b.get("Record").isJsonArray() ? b.getAsJsonArray("Record") : new JsonArray();
-        for (JsonElement e : records) {
+        for (JsonElement e : array(b, "Record")) {
             JsonObject rec = e.getAsJsonObject();
             long[] p = {num(rec, "PlayTime"), num(rec, "TotalTime"), ++lessonSeq};
             lessons.computeIfAbsent(u.id, k -> new HashMap<>()).put(num(rec, "LessonId"), p);
